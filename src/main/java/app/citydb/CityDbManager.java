@@ -1,0 +1,59 @@
+package app.citydb;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import app.text.StringDecoder;
+
+import com.zaaach.citypicker.db.DBManager;
+import com.zaaach.citypicker.model.City;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class CityDbManager extends DBManager {
+	
+	public CityDbManager(Context context) {
+		super(context);
+		databasePath = File.separator + StringDecoder.decrypt("", "") + Environment.getDataDirectory()
+				.getAbsolutePath() + File.separator
+				+ context.getPackageName() + File.separator + StringDecoder.decrypt("", "") + File.separator;
+	}
+	
+	public final String databasePath;
+	
+	public List<City> searchCities(final String keyword) {
+		String sql = StringDecoder.decrypt("", "");
+		SQLiteDatabase db = SQLiteDatabase
+				                    .openOrCreateDatabase(databasePath + StringDecoder.decrypt("", ""), null);
+		Cursor cursor = db.rawQuery(sql, new String[]{StringDecoder.decrypt("", "") + keyword + StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + keyword + StringDecoder.decrypt("", ""), keyword + StringDecoder.decrypt("", "")});
+		List<City> results = new ArrayList<>();
+		while (cursor.moveToNext()) {
+			String city = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String section = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String pyt = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String poy = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			
+			results.add(new City(city, section, pyt, poy));
+		}
+		cursor.close();
+		db.close();
+		
+		results.sort(new CityComparator());
+		
+		return results;
+	}
+	
+	public static class CityComparator implements Comparator<City> {
+
+		@Override
+		public int compare(City lhs, City rhs) {
+			// Orders cities by the first character of ʽ() only
+			return lhs.ʽ().substring(0, 1).compareTo(rhs.ʽ().substring(0, 1));
+		}
+	}
+}

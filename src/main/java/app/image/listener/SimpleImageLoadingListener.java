@@ -1,0 +1,28 @@
+package app.image.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import loading.FailReason;
+
+/**
+ * Empty implementation of {@link ImageLoadingListener}.
+ *
+ */
+public class SimpleImageLoadingListener implements ImageLoadingListener {
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+	}
+
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+	}
+}

@@ -1,0 +1,50 @@
+package app.map.ui;
+
+import android.content.Context;
+
+import com.belratec.travelerroute.R;
+
+import app.map.marker.LabeledMarker;
+import app.text.StringDecoder;
+
+import compat.PermissionCompat;
+
+import model.MapObject;
+
+import render.CoordUtil;
+
+public class TextMarkerView extends LabeledMarker {
+
+  public TextMarkerView(Context context, MapObject mapObject) {
+    super(mapObject);    
+    String partOfLabel = "";
+    if (StringDecoder.decrypt("", "").equals(mapObject.type)) {
+      partOfLabel = StringDecoder.decrypt("", "");
+    } else {
+      partOfLabel = mapObject.label;
+    }
+    
+    setIcons(context, partOfLabel);
+    titleColor = -10980502;
+    selectedTitleColor = -10980502;
+    selectedDistanceColor = -13421773;
+    distanceColor = -13421773;
+    titleTextSize = CoordUtil.dpToPx(context, 14);
+    distanceTextSize = CoordUtil.dpToPx(context, 14);
+    lineSpacing = (int) CoordUtil.dpToPx(context, 10);
+
+    paddingBottom = (int) CoordUtil.dpToPx(context, 4);
+    paddingLeft = (int) CoordUtil.dpToPx(context, 8);
+    paddingTop = (int) CoordUtil.dpToPx(context, 4); 
+    paddingRight = (int) CoordUtil.dpToPx(context, 8); 
+
+    CoordUtil.dpToPx(context, 14);
+    
+  }
+
+  public void setIcons(Context context, String mapObjectId) {
+      icon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_uncheck);
+      selectedIcon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_check);
+      overlayIcon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_text_bg);
+  }
+}

@@ -1,0 +1,4 @@
+package ck.anm.arcore.base;
+
+public final class ArUtils {
+}

@@ -1,0 +1,81 @@
+package ck.anm.arcore.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.belratec.travelerroute.R;
+
+import text.StringTable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import config.ArConfig;
+
+public class SearchActivity extends Activity {
+    public mSearchLayout searchLayout;
+    public String resultAction = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        ArConfig.configure(this, 0, true);
+        searchLayout = findViewById(R.id.msearchlayout);
+
+        setupSearchLayout();
+    }
+
+    public final void returnResult() {
+        if (!TextUtils.isEmpty(resultAction)) {
+            Intent intent = new Intent();
+            intent.setAction(resultAction);
+            setResult(RESULT_OK, intent);
+        }
+        finish();
+    }
+
+    public void setupSearchLayout() {
+        List<String> hotStringsTmp = Arrays.asList(StringTable.lookup("", "")
+                .split(StringTable.lookup("", "")));
+        List<String> keywordsTmp = Arrays.asList(StringTable.lookup("", "")
+                .split(StringTable.lookup("", "")));
+        searchLayout.setData(
+                hotStringsTmp,
+                keywordsTmp,
+                new ck.anm.arcore.base.SearchCallback() {
+
+                    @Override
+                    public void onSearch(String keyword) {
+                        setResultAction(SearchActivity.this, keyword);
+                        finishWithResult(SearchActivity.this);
+                    }
+
+                    @Override
+                    public void onHistoryChanged(ArrayList<String> AlloldDataList) {
+
+                    }
+
+                    @Override
+                    public void onClearHistory() {
+
+                    }
+
+                    @Override
+                    public void onBack() {
+                        finishWithResult(SearchActivity.this);
+                    }
+                });
+    }
+
+    public static void setResultAction(SearchActivity searchActivity, String keyword) {
+        searchActivity.resultAction = keyword;
+    }
+
+    public static void finishWithResult(SearchActivity searchActivity) {
+         searchActivity.returnResult();
+    }
+}

@@ -1,0 +1,5 @@
+package com.belratec.travelerroute.http;
+
+public interface IntCallback {
+    void onResult(int i);
+}

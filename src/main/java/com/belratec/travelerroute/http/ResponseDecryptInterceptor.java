@@ -1,0 +1,81 @@
+package com.belratec.travelerroute.http;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.u2bcu2ce_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.belratec.travelerroute.util.AesUtils;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import text.StringTable;
+
+public class ResponseDecryptInterceptor implements Interceptor {
+
+    public static final boolean ENABLED = true;
+
+    public final String[] blockedUrls = {};
+
+    public final String[] skipUrls = {
+
+    };
+
+    @NonNull
+    @Override
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(chain.request());
+        String url = request.url().url().toString();
+        for (String url2 : skipUrls) {
+            if (!u2bcu2ce_2.ˈ(url) && url.contains(url2)) {
+                return response;
+            }
+        }
+        String body = response.body().string();
+        MediaType mediaType = response.body().contentType();
+
+        try {
+            int code = JsonUtils.getInt(body, StringTable.decrypt("", ""));
+            if (code == ResultCode.RESULT_OK.getCode()) {
+                JsonObject jsonObject = GsonUtils.fromJson(body, JsonObject.class);
+                JsonElement encrypt = jsonObject.get(StringTable.decrypt("", ""));
+
+                if ((encrypt.isJsonArray() || encrypt.isJsonNull() || encrypt.isJsonObject())) {
+                    jsonObject.remove(StringTable.decrypt("", ""));
+                    return response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(jsonObject), mediaType)).build();
+                }
+
+                DecryptIntercept.HttpBean httpBean = GsonUtils.fromJson(body, DecryptIntercept.HttpBean.class);
+                String value = httpBean.data;
+
+                // the decrypted data holds either a JSON object or a JSON array
+                String txt = AesUtils.decrypt(value);
+                if (txt.startsWith(StringTable.decrypt("", ""))) {
+                    httpBean.objResult = GsonUtils.fromJson(txt, JsonObject.class);
+                } else if (txt.startsWith(StringTable.decrypt("", ""))) {
+                    httpBean.arrayResult = GsonUtils.fromJson(txt, JsonArray.class);
+                }
+                httpBean.data = null;
+                response = response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(httpBean), mediaType)).build();
+            } else {
+                JsonObject jsonObject = GsonUtils.fromJson(body, JsonObject.class);
+                jsonObject.remove(StringTable.decrypt("", ""));
+                response = response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(jsonObject), mediaType)).build();
+            }
+        } catch (Exception e) {
+            response = response.newBuilder().body(ResponseBody.create(body, mediaType)).build();
+        }
+
+        return response;
+    }
+}

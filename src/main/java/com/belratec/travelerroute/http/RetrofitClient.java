@@ -1,0 +1,55 @@
+package com.belratec.travelerroute.http;
+
+import converter.ConverterFactory;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import text.StringTable;
+
+/**
+ * HTTP客户端单例类型
+ */
+public class RetrofitClient {
+    public static volatile RetrofitClient instance;
+    public final TravelerService service;
+
+    public RetrofitClient() {
+        LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
+        httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
+
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new ResponseDecryptInterceptor())
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
+        service = new Retrofit.Builder()
+                .baseUrl(StringTable.decrypt("", ""))
+                .client(client)
+                .addConverterFactory(ConverterFactory.create())
+                .build()
+                .create(TravelerService.class);
+    }
+
+    public static RetrofitClient getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null) {
+                    instance = new RetrofitClient();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public TravelerService getService() {
+        return service;
+    }
+}

@@ -1,0 +1,3 @@
+package com.belratec.travelerroute.ui.activity;
+
+public final class EmptyMarker {}

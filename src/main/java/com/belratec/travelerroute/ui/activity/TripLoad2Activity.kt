@@ -1,0 +1,82 @@
+package com.belratec.travelerroute.ui.activity
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.u2c8_2
+import com.belratec.travelerroute.base.BaseActivity
+import com.belratec.travelerroute.bean.TripDayBean
+import com.belratec.travelerroute.databinding.ActivityTripQuickLoadBinding
+import com.belratec.travelerroute.http.DecryptIntercept
+import com.belratec.travelerroute.http.LifecycleAwareCallback
+import com.belratec.travelerroute.http.LocationHelper
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.showToast
+import com.belratec.travelerroute.util.stringOrDefault
+import eventbus.EventBusHelper
+import events.TripLoadedEvent
+import statusbar.setStatusBar
+import app.text.StringDecoder
+import app.user.UserManager
+
+class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityTripQuickLoadBinding {
+        return ActivityTripQuickLoadBinding::inflate
+    }
+
+    override fun initViews() {
+        val startDate = intent.getStringExtra(StringDecoder.decode("", ""))
+        val duration = intent.getIntExtra(StringDecoder.decode("", ""), 2)
+        val people = intent.getLongExtra(StringDecoder.decode("", ""), 0)
+        if (intent.getBooleanExtra(StringDecoder.decode("", ""), true)) {
+            LocationHelper.getInstance().getService()
+                .quickLoadTrip(
+                    startDate.stringOrDefault(),
+                    duration.intOrDefault(),
+                    people.longOrDefault()
+                )
+                .enqueue(loadCallback)
+        } else {
+            LocationHelper.getInstance().getService()
+                .loadTrip(
+                    startDate.stringOrDefault(),
+                    duration.intOrDefault(),
+                    people.longOrDefault()
+                )
+                .enqueue(loadCallback)
+        }
+    }
+
+    val loadCallback = object : LifecycleAwareCallback<TripDayBean>(this) {
+
+        override fun onSuccess(bean: DecryptIntercept.ResponseBean<TripDayBean>?) {
+            val tripId = bean?.objResult?.id
+            TripHome2Activity.launcher.launch(tripId)
+
+            EventBusHelper.getDefault().post(TripLoadedEvent())
+        }
+
+        override fun onRequestEnd() {
+            UserManager.refreshUserInfo()
+            finish()
+        }
+
+        override fun onError(code: Int, msg: String?) {
+            if (shouldShowError(code) && msg != null) {
+                msg.showToast()
+            }
+        }
+    }
+
+    override fun initData() {
+        setStatusBar(darkFont = true)
+        binding?.layoutActionBar?.backIcon?.setOnClickListener {
+            finish()
+        }
+        binding?.layoutActionBar?.titleText?.text = StringDecoder.decode("", "")
+        (binding?.layoutActionBar?.root?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.topMargin = u2c8_2.ˎ()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.belratec.travelerroute.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.blankj.utilcode.util.ScreenUtils
+import com.belratec.travelerroute.base.BaseDialog
+import com.belratec.travelerroute.databinding.DialogDatePickerBinding
+import com.belratec.travelerroute.util.dp2px
+import com.belratec.travelerroute.util.safe
+import app.text.u2bc
+
+class DatePickerDialog(arguments: Bundle? = null) : BaseDialog<DialogDatePickerBinding>(arguments) {
+
+    private var defaultMillisecond = System.currentTimeMillis()
+
+    var listener: OnDateSelectedListener? = null
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDatePickerBinding
+        get() = DialogDatePickerBinding::inflate
+
+    override fun windowAttributes(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
+        params.height = wrapContent
+        params.width = ScreenUtils.ʾ() - dp2px(50f)
+        params.gravity = Gravity.CENTER
+        return params
+    }
+
+    override fun afterViewCreated() {
+        binding?.picker?.apply {
+            setDefaultMillisecond(defaultMillisecond)
+        }
+    }
+
+    override fun initViews() {
+        binding?.submitText?.setOnClickListener {
+            listener?.onDateSelected(binding?.picker?.millisecond.safe())
+            dismissSafely()
+        }
+        binding?.picker?.apply {
+            setDisplayType(intArrayOf(0, 1, 2, 3, 4))
+        }
+    }
+
+    override fun onArgumentsReceived(arguments: Bundle) {
+        defaultMillisecond = arguments.getLong(u2bc.ʻ("", ""))
+    }
+
+    interface OnDateSelectedListener {
+        fun onDateSelected(millis: Long)
+    }
+}

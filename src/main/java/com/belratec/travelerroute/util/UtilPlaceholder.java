@@ -1,0 +1,4 @@
+package com.belratec.travelerroute.util;
+
+public final class UtilPlaceholder {
+}

@@ -1,0 +1,15 @@
+package com.google.android.exoplayer2.source.mediaparser;
+
+import android.media.MediaParser;
+
+public final class MediaParserReadUtil {
+
+  /**
+   * Writes into readBuffer starting at offset and may return fewer than length bytes, or -1 at end
+   * of input.
+   */
+  public static int readBytes(
+      MediaParser.InputReader inputReader, byte[] readBuffer, int offset, int length) {
+    return inputReader.read(readBuffer, offset, length);
+  }
+}

@@ -1,0 +1,7 @@
+package com.opensource.svgaplayer;
+
+import annotations.Keep2;
+
+public interface u2bf {
+  void ʻ(@Keep2 String key);
+}
