@@ -3,7 +3,8 @@ package ads.splash
 import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
-import app.text.StringTable
+import app.location.ScreenUtil
+import app.text.StringDecoder
 import com.blankj.utilcode.util.ThreadUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -23,7 +24,7 @@ object SplashAdManager {
         TTAdSdk.init(
             application,
             TTAdConfig.Builder()
-                .appId(StringTable.StringDecoder.decrypt("", ""))
+                .appId(StringDecoder.decrypt("", ""))
                 .customController(object : TTCustomController() {
                     override fun alist(): Boolean {
                         return false
@@ -66,9 +67,9 @@ object SplashAdManager {
         }
 
         val adNativeLoader = adManager.createAdNative(activity)
-        val codeId = StringTable.StringDecoder.decrypt("", "")
-        val mScreenWidth = if (container != null) container.width else ScreenUtils.getScreenWidth(activity.applicationContext)
-        val mScreenHeight = if (container != null) container.height else ScreenUtils.getFullScreenHeight(activity.applicationContext)
+        val codeId = StringDecoder.decrypt("", "")
+        val mScreenWidth = if (container != null) container.width else ScreenUtil.getAppWidth(activity.applicationContext)
+        val mScreenHeight = if (container != null) container.height else ScreenUtil.getTotalScreenHeight(activity.applicationContext)
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setImageAcceptedSize(mScreenWidth, mScreenHeight)
@@ -101,7 +102,7 @@ object SplashAdManager {
                     }
                 })
                 val view = splashAd.splashView
-                ScreenUtils.removeFromParent(view)
+                ScreenUtil.removeFromParent(view)
                 container?.removeAllViews()
                 container?.addView(view)
 

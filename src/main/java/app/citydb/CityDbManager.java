@@ -52,8 +52,8 @@ public class CityDbManager extends DBManager {
 
 		@Override
 		public int compare(City lhs, City rhs) {
-			// Orders cities by the first character of ʽ() only
-			return lhs.ʽ().substring(0, 1).compareTo(rhs.ʽ().substring(0, 1));
+			// Orders cities by the first character of getPinyin() only
+			return lhs.getPinyin().substring(0, 1).compareTo(rhs.getPinyin().substring(0, 1));
 		}
 	}
 }

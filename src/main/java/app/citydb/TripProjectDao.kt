@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.text.StringTable
+import app.text.StringDecoder
 import com.belratec.travelerroute.bean.QuickAddressBean
 import com.belratec.travelerroute.db.TripDayEntity
 import com.belratec.travelerroute.db.TripLocationEntity
@@ -18,7 +18,7 @@ abstract class TripProjectDao {
      * TripProjectEntity addProject(String city, int dayCount)
      */
     @JvmOverloads
-    fun addProject(city: String = StringTable.StringDecoder.decrypt("", ""), dayCount: Int = 3): TripProjectEntity {
+    fun addProject(city: String = StringDecoder.decrypt("", ""), dayCount: Int = 3): TripProjectEntity {
         val tp = TripProjectEntity()
         tp.city = city
         tp.dayNum = dayCount
@@ -94,17 +94,17 @@ abstract class TripProjectDao {
             td.sn = i.toLong()
             val dayId = insertDay(td)
             val dayQAddr = beans?.getOrNull(i) ?: continue
-            var ss = 0
+            var ss = 0L
             for (qa in dayQAddr) {
                 val tl = TripLocationEntity()
                 tl.tpId = tp.id
                 tl.tdId = dayId
                 tl.sn = ss++
-                tl.name = qa.location
+                tl.name = qa.location.orEmpty()
                 tl.lat = qa.latitude?.toDouble() ?: 0.0
                 tl.lng = qa.longitude?.toDouble() ?: 0.0
-                tl.label = qa.description
-                tl.address = qa.administration
+                tl.label = qa.description.orEmpty()
+                tl.address = qa.administration.orEmpty()
                 insertLocation(tl)
             }
         }

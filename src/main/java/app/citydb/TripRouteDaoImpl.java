@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.text.StringTable;
+import app.text.StringDecoder;
 
 import com.belratec.travelerroute.db.TripDayEntity;
 import com.belratec.travelerroute.db.TripLocationEntity;
@@ -46,7 +46,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         this.projectInsertionAdapter = new EntityInsertionAdapter<TripProjectEntity>(__db) {
             @Override
             public String createQuery() {
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
 
@@ -73,7 +73,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         this.dayInsertionAdapter = new EntityInsertionAdapter<TripDayEntity>(__db) {
             @Override
             public String createQuery() {
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
 
@@ -92,7 +92,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         this.locationInsertionAdapter = new EntityInsertionAdapter<TripLocationEntity>(__db) {
             @Override
             public String createQuery() {
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
 
@@ -157,54 +157,54 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         this.deleteProjectStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
         this.deleteDaysStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
         this.deleteLocationStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
         this.deleteDayStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
         this.deleteLocationsByDayStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
         this.deleteLocationsByProjectStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = StringTable.StringDecoder.decrypt("",
+                final String _query = StringDecoder.decrypt("",
                 "");
-                return StringTable.StringDecoder.decrypt("",
+                return StringDecoder.decrypt("",
                 "");
             }
         };
@@ -385,7 +385,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     @Override
     public List<TripDayEntity> getDaysByProjectId(final Long tpId) {
-        final String _sql = StringTable.StringDecoder.decrypt("",
+        final String _sql = StringDecoder.decrypt("",
                 "");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -397,13 +397,13 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
             final List<TripDayEntity> _result = new ArrayList<TripDayEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -436,7 +436,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     @Override
     public List<TripLocationEntity> getLocationsByProjectId(final Long tpId) {
-        final String _sql = StringTable.StringDecoder.decrypt("",
+        final String _sql = StringDecoder.decrypt("",
                 "");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -448,39 +448,39 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTdId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTdId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfBaiduUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfBaiduUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTestDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTestDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTestTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTestTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfCustomImage = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfCustomImage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfShopHours = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfShopHours = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
             final List<TripLocationEntity> _result = new ArrayList<TripLocationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -586,25 +586,25 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     @Override
     public List<TripProjectEntity> getTestProjects() {
-        final String _sql = StringTable.StringDecoder.decrypt("",
+        final String _sql = StringDecoder.decrypt("",
                 "");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfDayNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfDayNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfAddressNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfAddressNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
             final List<TripProjectEntity> _result = new ArrayList<TripProjectEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -663,25 +663,25 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     @Override
     public List<TripProjectEntity> getAllProjects() {
-        final String _sql = StringTable.StringDecoder.decrypt("",
+        final String _sql = StringDecoder.decrypt("",
                 "");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfDayNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfDayNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfAddressNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfAddressNum = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
             final List<TripProjectEntity> _result = new ArrayList<TripProjectEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -780,7 +780,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     @Override
     public List<TripLocationEntity> getLocationsById(final long id) {
-        final String _sql = StringTable.StringDecoder.decrypt("",
+        final String _sql = StringDecoder.decrypt("",
                 "");
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -788,39 +788,39 @@ public final class TripRouteDaoImpl extends TripProjectDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTdId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTdId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTpId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfSn = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfBaiduUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfBaiduUid = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTestDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTestDistance = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTestTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTestTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfCustomImage = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfCustomImage = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfTelephone = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
-            final int _cursorIndexOfShopHours = CursorUtil.getColumnIndexOrThrow(_cursor, StringTable.StringDecoder.decrypt("",
+            final int _cursorIndexOfShopHours = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decrypt("",
                     ""));
             final List<TripLocationEntity> _result = new ArrayList<TripLocationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package app.events;
 
-import annotations.Keep2;
-import annotations.NonNull2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 public final class ScrollEvent {
 	
@@ -15,7 +15,7 @@ public final class ScrollEvent {
 		return index;
 	}
 	
-	@Keep2
+	@Keep
 	public final ScrollEvent copy(int index) {
 		return new ScrollEvent(index);
 	}
@@ -31,7 +31,7 @@ public final class ScrollEvent {
 	}
 	
 	@Override
-	@Keep2
+	@Keep
 	public String toString() {
 		return "ScrollEvent(index=" + index + ")";
 	}
@@ -46,7 +46,7 @@ public final class ScrollEvent {
 	}
 	
 	@Override
-	public boolean equals(@NonNull2 Object who) {
+	public boolean equals(@NonNull Object who) {
 		return this == who || who instanceof ScrollEvent && this.index == ((ScrollEvent) who).index;
 	}
 }

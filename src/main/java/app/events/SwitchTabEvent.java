@@ -1,7 +1,7 @@
 package app.events;
 
-import annotations.Keep2;
-import annotations.NonNull2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 public final class SwitchTabEvent {
 	
@@ -15,7 +15,7 @@ public final class SwitchTabEvent {
 		return index;
 	}
 	
-	@Keep2
+	@Keep
 	public final SwitchTabEvent copy(int index) {
 		return new SwitchTabEvent(index);
 	}
@@ -30,7 +30,7 @@ public final class SwitchTabEvent {
 	}
 	
 	@Override
-	@Keep2
+	@Keep
 	public String toString() {
 		return "SwitchTabEvent(index=" + index + ")";
 	}
@@ -45,7 +45,7 @@ public final class SwitchTabEvent {
 	}
 	
 	@Override
-	public boolean equals(@NonNull2 Object who) {
+	public boolean equals(@NonNull Object who) {
 		return this == who || who instanceof SwitchTabEvent && this.index == ((SwitchTabEvent) who).index;
 	}
 }

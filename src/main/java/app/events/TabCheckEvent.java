@@ -1,7 +1,7 @@
 package app.events;
 
-import annotations.Keep2;
-import annotations.NonNull2;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 public final class TabCheckEvent {
 	
@@ -15,7 +15,7 @@ public final class TabCheckEvent {
 		return index;
 	}
 	
-	@Keep2
+	@Keep
 	public final TabCheckEvent copy(int index) {
 		return new TabCheckEvent(index);
 	}
@@ -30,7 +30,7 @@ public final class TabCheckEvent {
 	}
 	
 	@Override
-	@Keep2
+	@Keep
 	public String toString() {
 		return "TabCheckEvent(index=" + index + ")";
 	}
@@ -45,7 +45,7 @@ public final class TabCheckEvent {
 	}
 	
 	@Override
-	public boolean equals(@NonNull2 Object who) {
+	public boolean equals(@NonNull Object who) {
 		return this == who || who instanceof TabCheckEvent && this.index == ((TabCheckEvent) who).index;
 	}
 }

@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 import android.os.Environment;
 
-import text.StringTable;
+import app.text.StringDecoder;
 import util.Logger;
 
 import com.belratec.travelerroute.base.MyApp;
@@ -42,15 +42,15 @@ public class FileUtils {
 
 	public static File getExternalCache(Context context) {
 		File cache = null;
-		String mounted = StringTable.decode("", "");
+		String mounted = StringDecoder.decode("", "");
 		String state = Environment.getExternalStorageState();
 		if (mounted.equals(state)) {
 			cache = context.getExternalCacheDir();
 			if (cache == null) {
 				cache = new File(
 					Environment.getExternalStorageDirectory(),
-					StringTable.decode("", "") + context.getPackageName()
-					+ StringTable.decode("", ""));
+					StringDecoder.decode("", "") + context.getPackageName()
+					+ StringDecoder.decode("", ""));
 			}
 		}
 		if (cache == null || (cache.canWrite() && cache.canRead())) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 
-import text.StringTable;
+import app.text.StringDecoder;
 import util.CoordUtil;
 import util.Logger;
 
@@ -22,7 +22,7 @@ public class LocationHistory {
 	public String cacheName;
 
 	public final String getCacheName() {
-		return StringTable.decode("", "");
+		return StringDecoder.decode("", "");
 	}
 
 	public final SharedPreferences getPrefs() {
@@ -31,16 +31,16 @@ public class LocationHistory {
 	}
 
 	public final void load() {
-		String text = FileUtils.readInternalFile(StringTable.decode("", ""));
+		String text = FileUtils.readInternalFile(StringDecoder.decode("", ""));
 		locations = new ArrayList<Location>();
 		if (text != null) {
 			try {
 				String cache = RouteEvent.decrypt(getCacheName(), text);
 				Logger.log(cache);
 				if (cache.length() > 0) {
-					String[] lines = cache.split(StringTable.decode("", ""));
+					String[] lines = cache.split(StringDecoder.decode("", ""));
 					for (String line : lines) {
-						String[] records = line.split(StringTable.decode("", ""));
+						String[] records = line.split(StringDecoder.decode("", ""));
 						if (records.length == 8) {
 							double lat = Double.parseDouble(records[0]);
 							double lon = Double.parseDouble(records[1]);
@@ -65,7 +65,7 @@ public class LocationHistory {
 				e.printStackTrace();
 			}
 		}
-		lastTime = getPrefs().getLong(StringTable.decode("", ""), 0);
+		lastTime = getPrefs().getLong(StringDecoder.decode("", ""), 0);
 	}
 
 	public final String serialize() {
@@ -73,14 +73,14 @@ public class LocationHistory {
 			StringBuilder builder = new StringBuilder();
 			for (Location location : locations) {
 				builder.append(new StringBuilder()
-					.append(location.getLatitude()).append(StringTable.decode("", ""))
-					.append(location.getLongitude()).append(StringTable.decode("", ""))
-					.append(location.getAltitude()).append(StringTable.decode("", ""))
-					.append(location.getAccuracy()).append(StringTable.decode("", ""))
-					.append(location.getSpeed()).append(StringTable.decode("", ""))
-					.append(location.getBearing()).append(StringTable.decode("", ""))
-					.append(location.getTime()).append(StringTable.decode("", ""))
-					.append(location.getProvider()).append(StringTable.decode("", ""))
+					.append(location.getLatitude()).append(StringDecoder.decode("", ""))
+					.append(location.getLongitude()).append(StringDecoder.decode("", ""))
+					.append(location.getAltitude()).append(StringDecoder.decode("", ""))
+					.append(location.getAccuracy()).append(StringDecoder.decode("", ""))
+					.append(location.getSpeed()).append(StringDecoder.decode("", ""))
+					.append(location.getBearing()).append(StringDecoder.decode("", ""))
+					.append(location.getTime()).append(StringDecoder.decode("", ""))
+					.append(location.getProvider()).append(StringDecoder.decode("", ""))
 					.toString());
 			}
 			builder.deleteCharAt(builder.length() - 1);
@@ -92,9 +92,9 @@ public class LocationHistory {
 
 	public final void save() {
 		try {
-			FileUtils.writeInternalFile(RouteEvent.encrypt(getCacheName(), serialize()), StringTable.decode("", ""));
+			FileUtils.writeInternalFile(RouteEvent.encrypt(getCacheName(), serialize()), StringDecoder.decode("", ""));
 			SharedPreferences.Editor editor = getPrefs().edit();
-			editor.putLong(StringTable.decode("", ""), lastTime);
+			editor.putLong(StringDecoder.decode("", ""), lastTime);
 			editor.apply();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -144,7 +144,7 @@ public class LocationHistory {
 	}
 
 	public boolean isHistoryUsable() {
-		throw new UnsupportedOperationException(StringTable.decode("",
+		throw new UnsupportedOperationException(StringDecoder.decode("",
 				""));
 	}
 

@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 import android.location.Location;
 
-import text.StringTable;
+import app.text.StringDecoder;
 import util.CoordUtil;
 
 import com.baidu.location.BDLocation;
@@ -80,7 +80,7 @@ public class LocationService implements BDLocationListener {
 		if (option == null) {
 			LocationClientOption newOption = new LocationClientOption();
 			newOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-			newOption.setCoorType(StringTable.decode("", ""));
+			newOption.setCoorType(StringDecoder.decode("", ""));
 			newOption.setIsNeedAddress(true);
 			option = newOption;
 		}

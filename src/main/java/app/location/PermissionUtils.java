@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import com.belratec.travelerroute.base.MyApp;
 
@@ -12,7 +12,7 @@ public class PermissionUtils {
 	public static boolean hasPermission(String permission) {
 		boolean result = false;
 		Context context = MyApp.getInstance();
-		if (PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
 			result = true;
 		}
 		return result;

@@ -35,9 +35,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.MyApp;
 
-import app.image.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import app.image.listener.SimpleImageLoadingListener;
-import app.permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.text.StringDecoder;
 import app.util.Logger;
 
@@ -132,6 +132,12 @@ public class ScreenUtil {
             e.printStackTrace();
         }
         return style;
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public static int getAppWidth(Context context) {
@@ -453,7 +459,7 @@ public class ScreenUtil {
             return 0;
         }
 
-        return PermissionCompat.getColor(MyApp.getInstance(), pos);
+        return ContextCompat.getColor(MyApp.getInstance(), pos);
     }
 
     public static final class ShowKeyboardTask implements Runnable {

@@ -2,7 +2,7 @@ package app.user
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.text.AppSettings
+import app.text.StringDecoder
 import com.blankj.utilcode.util.SPUtils
 import com.belratec.travelerroute.base.MyApp
 import com.belratec.travelerroute.bean.MyUserInfoBean
@@ -31,7 +31,15 @@ object UserManager {
     /**
      * SharedPreferences utility for persisted data 轻量存储工具类，底层基于 SharedPreferences。
      */
-    private val prefs = SPUtils.getInstance(AppSettings.decode("", ""))
+    private val prefs = SPUtils.getInstance(StringDecoder.decode("", ""))
+
+    /**
+     * Restores the saved config and user 恢复本地保存的配置与用户信息。
+     */
+    fun init() {
+        getSystemConfig()
+        getUserInfo()
+    }
 
     /**
      * Returns true if login token exists 判断是否存在登录令牌（Token）。
@@ -52,7 +60,7 @@ object UserManager {
      */
     @JvmOverloads
     fun checkVip(redirectToPay: Boolean = false): Boolean {
-        val vip = getUserInfo()?.isVip() == AppSettings.decode("", "")
+        val vip = getUserInfo()?.isVip == StringDecoder.decode("", "")
         if (!vip && redirectToPay) {
             // If not vip and redirectToPay flag, go to payment page 若非 VIP 且需要跳转，则进入支付页面
             MyApp.startActivityNewTask(Intent(MyApp.getInstance(),  PayActivity::class.java))
@@ -64,8 +72,8 @@ object UserManager {
      * Determine if current user belongs to "special" ascription type 判断当前用户是否属于特殊用户。
      */
     fun isSpecialUser(): Boolean {
-        return (getSystemConfig()?.is_difference() == AppSettings.decode("", ""))
-                && (getUserInfo()?.ascribe_type == AppSettings.decode("", ""))
+        return (getSystemConfig()?.is_difference() == StringDecoder.decode("", ""))
+                && (getUserInfo()?.ascribe_type == StringDecoder.decode("", ""))
     }
 
     // ---------- User info management 用户信息管理 ----------
@@ -73,7 +81,7 @@ object UserManager {
      * Clears user login info (logout) 清除用户信息（登出）
      */
     fun logout() {
-        prefs.remove(AppSettings.decode("", ""))
+        prefs.remove(StringDecoder.decode("", ""))
         userLiveData.value = null
     }
 
@@ -84,7 +92,7 @@ object UserManager {
         if (cachedConfig == null) {
             // Load config JSON from storage if not already cached
             // 如果配置未缓存则尝试从本地读取
-            val json = prefs.getString(AppSettings.decode("", ""))
+            val json = prefs.getString(StringDecoder.decode("", ""))
             cachedConfig = GsonUtil.fromJson(json, SystemConfigBean::class.java)
         }
         return cachedConfig
@@ -97,7 +105,7 @@ object UserManager {
         if (userLiveData.value == null) {
             // If no value present, try read JSON from storage
             // 若无内存数据则从本地读取用户信息 JSON
-            val json = prefs.getString(AppSettings.decode("", ""))
+            val json = prefs.getString(StringDecoder.decode("", ""))
             val myUserInfoBean = GsonUtil.fromJson(json, MyUserInfoBean::class.java)
             if (myUserInfoBean != null) {
                 userLiveData.postValue(myUserInfoBean)
@@ -115,7 +123,7 @@ object UserManager {
     /**
      * Determine if payment is compulsory 判断是否强制支付。
      */
-    fun isPaymentCompulsory(): Boolean = getSystemConfig()?.compulsoryPayment == AppSettings.decode("", "")
+    fun isPaymentCompulsory(): Boolean = getSystemConfig()?.compulsoryPayment == StringDecoder.decode("", "")
 
     /**
      * Returns true if current user requires payment or is VIP 是否需要付费或已是 VIP。
@@ -141,7 +149,7 @@ object UserManager {
         // 缓存不存在，则通过网络接口请求
         RetrofitClient.getInstance()
             .service
-            .systemConfig()
+            .getOpenConfig()
             .enqueue(object : LifecycleAwareCallback<SystemConfigBean>() {
                 override fun onSuccess(responseBean: ResponseBean<SystemConfigBean>?) {
                     // After config loaded, cache result
@@ -166,7 +174,7 @@ object UserManager {
     fun saveSystemConfig(config: SystemConfigBean?) {
         config ?: return
         val json = GsonUtil.toJson(config)
-        prefs.put(AppSettings.decode("", ""), json)
+        prefs.put(StringDecoder.decode("", ""), json)
         cachedConfig = config
     }
 
@@ -176,7 +184,7 @@ object UserManager {
     fun saveUserInfo(userInfoBean: MyUserInfoBean?) {
         userInfoBean ?: return
         val json = GsonUtil.toJson(userInfoBean)
-        prefs.put(AppSettings.decode("", ""), json)
+        prefs.put(StringDecoder.decode("", ""), json)
         userLiveData.value = userInfoBean
     }
 
@@ -184,7 +192,7 @@ object UserManager {
      * Fetch user info from backend and update state 拉取最新用户信息。
      */
     fun refreshUserInfo() {
-        RetrofitClient.getInstance().service.userInfo().enqueue(object :
+        RetrofitClient.getInstance().service.getUserInfo().enqueue(object :
             LifecycleAwareCallback<MyUserInfoBean>() {
             override fun onSuccess(responseBean: ResponseBean<MyUserInfoBean>?) {
                 // Refresh user info and save new info
@@ -202,7 +210,7 @@ object UserManager {
     fun hasFreeQuotaOne(redirectToPay: Boolean = false): Boolean =
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
-            prefs.getInt(AppSettings.decode("", ""), 0) <
+            prefs.getInt(StringDecoder.decode("", ""), 0) <
                     cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
@@ -213,7 +221,7 @@ object UserManager {
     fun hasFreeQuotaTwo(redirectToPay: Boolean = false): Boolean =
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
-            prefs.getInt(AppSettings.decode("", ""), 0) <
+            prefs.getInt(StringDecoder.decode("", ""), 0) <
                     cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
@@ -224,7 +232,7 @@ object UserManager {
     fun hasFreeQuotaThree(redirectToPay: Boolean = false): Boolean =
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
-            prefs.getInt(AppSettings.decode("", ""), 0) <
+            prefs.getInt(StringDecoder.decode("", ""), 0) <
                     cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
@@ -239,7 +247,7 @@ object UserManager {
     // Record one more use for first fee 记录一次免费一号模块使用
     fun recordFreeUseOne() {
         if (!isSpecialUser()) return
-        val key = AppSettings.decode("", "")
+        val key = StringDecoder.decode("", "")
         val count = prefs.getInt(key, 0)
         prefs.put(key, count + 1)
     }
@@ -247,7 +255,7 @@ object UserManager {
     // Record one more use for second fee 记录一次免费二号模块使用
     fun recordFreeUseTwo() {
         if (!isSpecialUser()) return
-        val key = AppSettings.decode("", "")
+        val key = StringDecoder.decode("", "")
         val count = prefs.getInt(key, 0)
         prefs.put(key, count + 1)
     }
@@ -255,7 +263,7 @@ object UserManager {
     // Record one more use for third fee 记录一次免费三号模块使用
     fun recordFreeUseThree() {
         if (!isSpecialUser()) return
-        val key = AppSettings.decode("", "")
+        val key = StringDecoder.decode("", "")
         val count = prefs.getInt(key, 0)
         prefs.put(key, count + 1)
     }
@@ -267,7 +275,7 @@ object UserManager {
     fun canAccessContent(redirectToPay: Boolean = false): Boolean =
         if (isSpecialUser()) {
             val info = getUserInfo()
-            info?.free_num.orDefault(AppSettings.decode("", "")) != AppSettings.decode("", "") || checkVip(redirectToPay)
+            info?.free_num.orDefault(StringDecoder.decode("", "")) != StringDecoder.decode("", "") || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
         }
@@ -278,7 +286,7 @@ object UserManager {
      */
     fun fetchWithCallback(onReqEnd: LifecycleAwareCallback<Any>?) {
         if (!isSpecialUser()) return
-        RetrofitClient.getInstance().service.userRequest().enqueue(object :
+        RetrofitClient.getInstance().service.consumeFreeNum().enqueue(object :
             LifecycleAwareCallback<Any>() {
             override fun onSuccess(responObj: ResponseBean<Any>?) {
                 onReqEnd?.onSuccess(responObj)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import nav.arcore.util.RouteNavigator;
 
 import app.map.marker.GeoLocation;
-import app.text.StringTable;
+import app.text.StringDecoder;
 
 import com.baidu.mapapi.model.LatLng;
 import com.belratec.travelerroute.R;
@@ -175,7 +175,7 @@ public class NaviInfoView extends FrameLayout {
             int seconds = (int) (totalDistance / 1.32f);
             int minutes = Math.round(seconds / 60.0f);
             if (minutes < 1) {
-                surplusTimeView.setText(StringTable.StringDecoder.decrypt("", ""));
+                surplusTimeView.setText(StringDecoder.decrypt("", ""));
             } else {
                 surplusTimeView.setText(getContext().getString(R.string.nav_surplus_time, Integer.valueOf(minutes)));
             }

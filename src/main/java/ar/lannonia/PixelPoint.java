@@ -3,7 +3,7 @@ package ar.lannonia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.StringTable;
+import app.text.StringDecoder;
 
 public class PixelPoint implements Parcelable {
 
@@ -16,8 +16,8 @@ public class PixelPoint implements Parcelable {
 
 
     public String toString() {
-        return StringTable.StringDecoder.decrypt("", "") + x +
-                StringTable.StringDecoder.decrypt("", "") + y + "}";
+        return StringDecoder.decrypt("", "") + x +
+                StringDecoder.decrypt("", "") + y + "}";
     }
 
     public boolean equals(Object x) {

@@ -3,7 +3,7 @@ package app.image.listener;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import loading.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Listener for image loading process.
@@ -11,7 +11,7 @@ import loading.FailReason;
  * @see SimpleImageLoadingListener
  *
  */
-public interface ImageLoadingListener {
+public interface ImageLoadingListener extends com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	/**
 	 * Is called when image loading task was started

@@ -6,7 +6,7 @@ import android.view.View;
  * Listener for image loading progress.
  *
  */
-public interface ImageLoadingProgressListener {
+public interface ImageLoadingProgressListener extends com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 
 	/**
 	 * Is called when image loading progress changed.

@@ -2,7 +2,7 @@ package app.image.listener;
 
 import android.widget.AbsListView;
 
-import com.nostra13.universalimageloader.core.u2be_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Scroll listener that pauses the image loader while the list scrolls and resumes it when the list is idle.
@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.u2be_2;
  */
 public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 
-	public u2be_2 loader;
+	public ImageLoader loader;
 	public final boolean pauseOnScroll;
 	public final boolean pauseOnFling;
 	public final AbsListView.OnScrollListener scrollListener;
@@ -24,7 +24,7 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	 * @param pauseOnFling
 	 *            Whether the loader must be paused during fling
 	 */
-	public PauseOnScrollListener(u2be_2 loader, boolean pauseOnScroll, boolean pauseOnFling) {
+	public PauseOnScrollListener(ImageLoader loader, boolean pauseOnScroll, boolean pauseOnFling) {
 		this(loader, pauseOnScroll, pauseOnFling, null);
 	}
 
@@ -38,7 +38,7 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	 *            Whether the loader must be paused during fling
 	 * @param your      Additional listener that receives all scroll events. Can be {@code null}.
 	 */
-	public PauseOnScrollListener(u2be_2 loader, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener your) {
+	public PauseOnScrollListener(ImageLoader loader, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener your) {
 		this.loader = loader;
 		this.pauseOnScroll = pauseOnScroll;
 		this.pauseOnFling = pauseOnFling;
@@ -49,16 +49,16 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 			case SCROLL_STATE_IDLE:
-				loader.ˎˎ();
+				loader.resume();
 				break;
 			case SCROLL_STATE_TOUCH_SCROLL:
 				if (pauseOnScroll) {
-					loader.ˏˏ();
+					loader.pause();
 				}
 				break;
 			case SCROLL_STATE_FLING:
 				if (pauseOnFling) {
-					loader.ˏˏ();
+					loader.pause();
 				}
 				break;
 		}

@@ -3,7 +3,7 @@ package app.image.listener;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import loading.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Empty implementation of {@link ImageLoadingListener}.

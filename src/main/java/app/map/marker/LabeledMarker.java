@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.text.StringDecoder;
 import render.CoordUtil;
@@ -62,15 +62,15 @@ public class LabeledMarker extends MapMarker {
         if(icon!=null) {
             Drawable iconToDraw = selected && selectedIcon != null ? selectedIcon : icon;
             iconToDraw.setAlpha(alpha);
-            int left = (int)(x-width/2)-u2bcu2c9_2.ʼ(10);
+            int left = (int)(x-width/2)-SizeUtils.dp2px(10);
             int top = (int)(y-height/2);
-            int right = (int)(x+width/2)+u2bcu2c9_2.ʼ(10);
-            int bottom = (int)(y+height/2)+u2bcu2c9_2.ʼ(10);
+            int right = (int)(x+width/2)+SizeUtils.dp2px(10);
+            int bottom = (int)(y+height/2)+SizeUtils.dp2px(10);
             iconToDraw.setBounds(left, top,  right, bottom);
             iconToDraw.draw(canvas);
             if (overlayIcon != null) {
                 overlayIcon.setAlpha(alpha);
-                top = (int) (y - height / 4) + u2bcu2c9_2.ʼ(12);
+                top = (int) (y - height / 4) + SizeUtils.dp2px(12);
                 overlayIcon.setBounds(left, top,  right, bottom);
                 overlayIcon.draw(canvas);
             }
@@ -94,7 +94,7 @@ public class LabeledMarker extends MapMarker {
         paint.setAlpha(alpha);
         paint.setTextSize(distanceTextSize);
         paint.setTextAlign(Paint.Align.LEFT);
-        canvas.drawText(fmtTitle, separatorX, separatorY+distanceBounds.height() + lineSpacing + u2bcu2c9_2.ʼ(6), paint);
+        canvas.drawText(fmtTitle, separatorX, separatorY+distanceBounds.height() + lineSpacing + SizeUtils.dp2px(6), paint);
         canvas.restore();
     }
 

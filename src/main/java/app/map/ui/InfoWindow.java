@@ -23,7 +23,7 @@ import app.location.UiUtils;
 import app.map.marker.Marker2;
 import app.text.StringDecoder;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import render.CoordUtil;
 import render.DrawContext;
@@ -69,9 +69,9 @@ public class InfoWindow {
 
     titleTextSize = CoordUtil.spToPx(context, 12f);
     textSize = CoordUtil.spToPx(context, 10f);
-    titleTextColor = PermissionCompat.getColor(context, R.color.search_type_net_bar);
-    backgroundColor = PermissionCompat.getColor(context, R.color.translucent);
-    descriptionBackgroundColor = PermissionCompat.getColor(context, R.color.background_theme_primary_alpha80);
+    titleTextColor = ContextCompat.getColor(context, R.color.search_type_net_bar);
+    backgroundColor = ContextCompat.getColor(context, R.color.translucent);
+    descriptionBackgroundColor = ContextCompat.getColor(context, R.color.background_theme_primary_alpha80);
     width = CoordUtil.dpToPx(context, 190);
     topMargin = CoordUtil.dpToPx(context, 40);
     textPadding = CoordUtil.dpToPx(context, 8);
@@ -243,7 +243,7 @@ public class InfoWindow {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       if (loadedImage != null) {
         if (imageHeight > 0) {
-          bitmap = BitmapUtils.scale(loadedImage, (int) width, (int) imageHeight);
+          bitmap = BitmapUtils.scaleBitmap(loadedImage, (int) width, (int) imageHeight);
         }
       }
     }

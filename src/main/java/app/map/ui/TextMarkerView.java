@@ -7,7 +7,7 @@ import com.belratec.travelerroute.R;
 import app.map.marker.LabeledMarker;
 import app.text.StringDecoder;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import model.MapObject;
 
@@ -43,8 +43,8 @@ public class TextMarkerView extends LabeledMarker {
   }
 
   public void setIcons(Context context, String mapObjectId) {
-      icon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_uncheck);
-      selectedIcon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_check);
-      overlayIcon = PermissionCompat.getDrawable(context, R.drawable.shape_marker_text_bg);
+      icon = ContextCompat.getDrawable(context, R.drawable.shape_marker_uncheck);
+      selectedIcon = ContextCompat.getDrawable(context, R.drawable.shape_marker_check);
+      overlayIcon = ContextCompat.getDrawable(context, R.drawable.shape_marker_text_bg);
   }
 }

@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer;
 
-import annotations.Keep2;
+import androidx.annotation.NonNull;
 
 public interface u2bc {
-  void ʻ(@Keep2 String key, int left, int top, int right, int bottom);
+  void ʻ(@NonNull String key, int left, int top, int right, int bottom);
 }

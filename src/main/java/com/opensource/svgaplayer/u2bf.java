@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer;
 
-import annotations.Keep2;
+import androidx.annotation.NonNull;
 
 public interface u2bf {
-  void ʻ(@Keep2 String key);
+  void ʻ(@NonNull String key);
 }

@@ -1,5 +1,6 @@
 package nav.arcore.util;
 
+import app.text.StringDecoder;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -50,7 +51,7 @@ public class LocationHelper {
             client = new LocationClient(context);
             LocationClientOption locationOption = new LocationClientOption();
             locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            locationOption.setCoorType(StringTable.StringDecoder.decrypt("", ""));
+            locationOption.setCoorType(StringDecoder.decrypt("", ""));
             locationOption.setIsNeedAddress(true);
             locationOption.setOpenGnss(true);
             locationOption.setOnceLocation(true);

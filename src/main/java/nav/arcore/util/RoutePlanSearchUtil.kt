@@ -1,5 +1,6 @@
 package nav.arcore.util
 
+import app.text.StringDecoder
 import ck.anm.arcore.base.RouteHolder
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.SearchResult
@@ -9,7 +10,7 @@ import com.baidu.mapapi.search.route.PlanNode
 import com.baidu.mapapi.search.route.RoutePlanSearch
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption
 import com.baidu.mapapi.search.route.WalkingRouteResult
-import com.blankj.utilcode.util.u2bcu2bd_2
+import com.blankj.utilcode.util.SPUtils
 import com.belratec.travelerroute.map.RoutePlanResultAdapter
 import com.belratec.travelerroute.util.GsonUtil
 
@@ -94,7 +95,7 @@ class RoutePlanSearchUtil {
         }
         val builder = StringBuilder()
         list.forEachIndexed { index, planNode ->
-            builder.append(planNode.location.latitude).append(u2c8u2cb.u2bc.ʻ("", "")).append(planNode.location.longitude).append("\n")
+            builder.append(planNode.location.latitude).append(StringDecoder.decrypt("", "")).append(planNode.location.longitude).append("\n")
         }
         return builder.toString()
     }
@@ -102,15 +103,15 @@ class RoutePlanSearchUtil {
     companion object {
         // Route points are cached under the serialized node list
         private fun readCachedPoints(key: String?): ArrayList<LatLng>? =
-            with(u2bcu2bd_2.ˎ(u2c8u2cb.u2bc.ʻ("", ""))) {
+            with(SPUtils.getInstance(StringDecoder.decrypt("", ""))) {
                 if (key == null) return null
-                GsonUtil.fromJsonList(ᐧ(key), LatLng::class.java)?.let { ArrayList(it) }
+                GsonUtil.fromJsonList(getString(key), LatLng::class.java)?.let { ArrayList(it) }
             }?.takeIf { it.isNotEmpty() }
 
         private fun writeCachedPoints(key: String?, value: ArrayList<LatLng>) =
-            with(u2bcu2bd_2.ˎ(u2c8u2cb.u2bc.ʻ("", ""))) {
+            with(SPUtils.getInstance(StringDecoder.decrypt("", ""))) {
                 if (key == null) return@with
-                ᴵᴵ(key, GsonUtil.toJson(value))
+                put(key, GsonUtil.toJson(value))
             }
     }
 }

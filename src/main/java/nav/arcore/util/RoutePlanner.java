@@ -1,5 +1,6 @@
 package nav.arcore.util;
 
+import app.text.StringDecoder;
 import ck.anm.arcore.base.CollectPoint;
 
 import com.baidu.mapapi.model.LatLng;
@@ -66,8 +67,8 @@ public class RoutePlanner {
     // 格式化距离
     public String formatDistance(int distance) {
         return distance > 1000
-                ? String.format(StringTable.StringDecoder.decrypt("", ""), (float) distance / 1000)
-                : distance + StringTable.StringDecoder.decrypt("", "");
+                ? String.format(StringDecoder.decrypt("", ""), (float) distance / 1000)
+                : distance + StringDecoder.decrypt("", "");
     }
 
     // 格式化列表内的每个点的数据
@@ -154,7 +155,7 @@ public class RoutePlanner {
 
     // 在后台线程池中执行导航计算
     public final void computeAsync() {
-        ThreadUtils.ʻˈ().submit(this::computeSafely);
+        ThreadUtils.getCachedPool().submit(this::computeSafely);
     }
 
     // 设置当前位置
@@ -239,17 +240,17 @@ public class RoutePlanner {
             }
 
             text = nextTurnPoint != null ?
-                    StringTable.StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringTable.StringDecoder.decrypt("", "") + directionName(nextTurnPoint.direction) + StringTable.StringDecoder.decrypt("", "") :
-                    StringTable.StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringTable.StringDecoder.decrypt("", "");
+                    StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringDecoder.decrypt("", "") + directionName(nextTurnPoint.direction) + StringDecoder.decrypt("", "") :
+                    StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringDecoder.decrypt("", "");
         } else if (currentIndex == routePoints.size() - 1) { // 完成导航
             RoutePoint end2 = routePoints.get(currentIndex);
             double endDistance = distance(currentPosition.lat, currentPosition.lng, end2.lat, end2.lng);
             if (endDistance < ON_ROUTE_RADIUS) { // 小于20米
-                text = StringTable.StringDecoder.decrypt("", "");
+                text = StringDecoder.decrypt("", "");
                 end = true;
                 nextTurnPoint = null;
             } else {
-                text = StringTable.StringDecoder.decrypt("", "") + (int) endDistance + StringTable.StringDecoder.decrypt("", "");
+                text = StringDecoder.decrypt("", "") + (int) endDistance + StringDecoder.decrypt("", "");
             }
         } else { // 运行中导航
             // 从当前位置开始计算距离，直到下一个拐点
@@ -269,9 +270,9 @@ public class RoutePlanner {
 
             if (nextTurnPoint != null) {
                 // 计算距离拐点的距离
-                text = StringTable.StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringTable.StringDecoder.decrypt("", "") + directionName(nextTurnPoint.direction) + StringTable.StringDecoder.decrypt("", "");
+                text = StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringDecoder.decrypt("", "") + directionName(nextTurnPoint.direction) + StringDecoder.decrypt("", "");
             } else {
-                text = StringTable.StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringTable.StringDecoder.decrypt("", "");
+                text = StringDecoder.decrypt("", "") + (int) nextTurnDistance + StringDecoder.decrypt("", "");
             }
         }
 
@@ -350,21 +351,21 @@ public class RoutePlanner {
     // 按方位角返回方向名称
     public final String directionName(double bearing) {
         if (bearing >= 20.0 && bearing <= 70.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing > 70.0 && bearing < 110.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing >= 110.0 && bearing <= 160.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing > 160.0 && bearing < 200.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing >= 200.0 && bearing <= 250.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing > 250.0 && bearing < 290.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else if (bearing >= 290.0 && bearing <= 340.0) {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         } else {
-            return StringTable.StringDecoder.decrypt("", "");
+            return StringDecoder.decrypt("", "");
         }
     }
 

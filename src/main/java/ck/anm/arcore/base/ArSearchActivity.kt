@@ -31,8 +31,8 @@ class ArSearchActivity : BaseActivity<ActivityArSearchBinding>() {
     @Volatile
     private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityArSearchBinding
-        = ActivityArSearchBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityArSearchBinding
+        get() = ActivityArSearchBinding::inflate
 
     override fun isEventBusEnabled() = true
 
@@ -41,7 +41,7 @@ class ArSearchActivity : BaseActivity<ActivityArSearchBinding>() {
 
         fragmentNavigator = SwitchFragmentHelper(
             supportFragmentManager,
-            binding?.frameLayout?.id.intOrDefault()
+            intOrDefault(binding?.frameLayout?.id)
         ).add(FragmentARMain::class.java)
         fragmentNavigator?.showFragment(0)
 
@@ -56,7 +56,7 @@ class ArSearchActivity : BaseActivity<ActivityArSearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ArSelectEvent) {
-        if (event.isSelected()) {
+        if (event.selected) {
             binding?.tvOpenAr?.visibility = View.VISIBLE
         } else {
             binding?.tvOpenAr?.visibility = View.GONE
@@ -110,7 +110,7 @@ class ArSearchActivity : BaseActivity<ActivityArSearchBinding>() {
         showLoading(StringDecoder.decrypt("", ""))
         LocationHelper(this, object : LocationHelper.LocationCallback() {
             override fun onLocationReceived(location: BDLocation) {
-                RoutePlanSearchUtil().searchRoute(
+                RoutePlanSearchUtil().walkingSearch(
                     location.latitude, location.longitude,
                     target.latitude, target.longitude,
                     { result: RouteHolder? ->

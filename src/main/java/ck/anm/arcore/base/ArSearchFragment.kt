@@ -14,22 +14,21 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.hjq.permissions.XXPermissions
 import com.belratec.travelerroute.base.BaseFragment
 import com.belratec.travelerroute.databinding.FragmentArSearchBinding
-import com.belratec.travelerroute.util.ConvertUtil
 import com.belratec.travelerroute.util.LocationHelper
 import com.belratec.travelerroute.util.PermissionPopupHelper
 import com.belratec.travelerroute.util.SwitchFragmentHelper
 import com.belratec.travelerroute.util.ToastUtils2
+import com.belratec.travelerroute.util.intOrDefault
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.text.StringDecoder
 import app.user.UserManager
 
 class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentArSearchBinding
-        get() = {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentArSearchBinding
+        = {
             inflater, container, attach ->
             FragmentArSearchBinding.inflate(inflater, container, attach)
         }
@@ -41,9 +40,9 @@ class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
 
     override fun initViews() {
         // 初始化 AR 主页 Fragment
-        navigator = SwitchFragmentHelper(childFragmentManager, ConvertUtil.orDefault(binding?.frameLayout?.id))
-            .createFragment(FragmentARMain::class.java).also { it.showFragment(0) }
-        binding?.openArText?.setOnClickListener {
+        navigator = SwitchFragmentHelper(childFragmentManager, intOrDefault(binding?.frameLayout?.id))
+            .add(FragmentARMain::class.java).also { it.showFragment(0) }
+        binding?.tvOpenAr?.setOnClickListener {
             // AR 实景导航权限申请
             val activity = activity ?: return@setOnClickListener
             PermissionPopupHelper.requestPermissionsWithCallback(activity, object :
@@ -58,10 +57,10 @@ class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ArSelectEvent) {
-        if (event.isSelected) {
-            binding?.openArText?.visibility = View.VISIBLE
+        if (event.selected) {
+            binding?.tvOpenAr?.visibility = View.VISIBLE
         } else {
-            binding?.openArText?.visibility = View.GONE
+            binding?.tvOpenAr?.visibility = View.GONE
         }
     }
 
@@ -136,7 +135,7 @@ class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
                 dismissLoading()
             }
             override fun onLocationReceived(location: BDLocation) {
-                RoutePlanSearchUtil().searchWalkRoute(
+                RoutePlanSearchUtil().walkingSearch(
                     location.latitude,
                     location.longitude,
                     destLocation.latitude,
@@ -144,7 +143,7 @@ class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
                 ) { routeHolder ->
                     dismissLoading()
                     if (routeHolder != null) {
-                        val hostActivity = this@ArSearchFragment.activity ?: return@searchWalkRoute
+                        val hostActivity = this@ArSearchFragment.activity ?: return@walkingSearch
                         ArWalkNavActivity.launch(hostActivity, routeHolder)
                         UserManager.recordFreeUseOne()
                     } else {

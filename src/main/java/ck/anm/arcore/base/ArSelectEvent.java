@@ -1,7 +1,7 @@
 package ck.anm.arcore.base;
 
-import u2cbu2d1.u2be_2;
-import u2cbu2d1.u2bf;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ArSelectEvent {
    public final boolean selected;
@@ -14,7 +14,7 @@ public final class ArSelectEvent {
       return this.selected;
    }
 
-   @u2be_2
+   @NotNull
    public final ArSelectEvent copy(boolean select) {
       return new ArSelectEvent(select);
    }
@@ -33,7 +33,7 @@ public final class ArSelectEvent {
    }
 
    @Override
-   @u2be_2
+   @NotNull
    public String toString() {
       return "ArSelectEvent(select=" + this.selected + ")";
    }
@@ -44,7 +44,7 @@ public final class ArSelectEvent {
    }
 
    @Override
-   public boolean equals(@u2bf Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this != other) {
          if (other instanceof ArSelectEvent) {
             ArSelectEvent event = (ArSelectEvent)other;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import ck.anm.arcore.arkit.camera.CameraPreview;
 import nav.arcore.util.LocationHelper;
 import nav.arcore.util.MapStyle;
-import nav.arcore.util.OrientationManager;
+import nav.arcore.util.OrientationSensor;
 import nav.arcore.util.RoutePlanner;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -33,7 +33,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.databinding.ActivityArWalkNavBinding;
 import com.belratec.travelerroute.databinding.MarkerRecommendPointBinding;
@@ -48,10 +48,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.ArConfig;
 
-import events.EventBridge;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 public class ArWalkNavActivity extends AppCompatActivity {
 
@@ -67,10 +67,10 @@ public class ArWalkNavActivity extends AppCompatActivity {
     public LocationHelper locationHelper;
     @Nullable
     public RouteOverlay routeDrawer;
-    public OrientationManager.OrientationListener orientationListener;
+    public OrientationSensor.OrientationListener orientationListener;
 
     public static void postStickyEvent(RouteHolder event) {
-        EventBridge.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void launch(Context context, @NonNull RouteHolder event) {
@@ -128,28 +128,28 @@ public class ArWalkNavActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         routePlanner = new RoutePlanner();
-        routePlanner.setNavListener(new RoutePlanner.RouteListener() {
+        routePlanner.setNavListener(new RoutePlanner.NavCallback() {
             @Override
             public void onCollectPoint(CollectPoint collectPoint) {
-                ToastUtils.יי(StringTable.decrypt("", "") + collectPoint.addressName + StringTable.decrypt("", ""));
+                ToastUtils.showShort(StringDecoder.decrypt("", "") + collectPoint.addressName + StringDecoder.decrypt("", ""));
             }
 
             @Override
             public void onCollectProgress(int size, int point) {
                 binding.llAllPoint.setVisibility(View.VISIBLE);
-                binding.tvAllPoint.setText(StringTable.decrypt("", "") + size + StringTable.decrypt("", ""));
-                binding.tvAllPoint2.setText(StringTable.decrypt("", "") + point + StringTable.decrypt("", ""));
+                binding.tvAllPoint.setText(StringDecoder.decrypt("", "") + size + StringDecoder.decrypt("", ""));
+                binding.tvAllPoint2.setText(StringDecoder.decrypt("", "") + point + StringDecoder.decrypt("", ""));
             }
 
             @Override
-            public void onNavUpdate(RoutePlanner.RouteInfo routeInfo) {
+            public void onNavUpdate(RoutePlanner.NavState routeInfo) {
                 if (routePlanner != null) {
-                    binding.tvAllDistance.setText(StringTable.decrypt("", "") + routePlanner.formatDistance(routeInfo.totalLength));
-                    binding.tvAllDistance2.setText(StringTable.decrypt("", "") + routePlanner.formatDistance(routeInfo.remainingLength) + "   " + TimeFormatter.INSTANCE.formatMinutes((long) (routeInfo.remainingLength / 1.1f)));
+                    binding.tvAllDistance.setText(StringDecoder.decrypt("", "") + routePlanner.formatDistance(routeInfo.totalLength));
+                    binding.tvAllDistance2.setText(StringDecoder.decrypt("", "") + routePlanner.formatDistance(routeInfo.remainingLength) + "   " + TimeFormatter.INSTANCE.formatMinutes((long) (routeInfo.remainingLength / 1.1f)));
                 }
                 binding.tvDistance.setText(routeInfo.text);
 
-                EventBridge.getInstance().post(new PointListHolder(routeInfo.upcomingPoints));
+                EventBus.getDefault().post(new PointListHolder(routeInfo.upcomingPoints));
             }
 
             @Override
@@ -160,7 +160,7 @@ public class ArWalkNavActivity extends AppCompatActivity {
             }
 
             public final void finishActivity() {
-                ToastUtils.יי(StringTable.decrypt("", ""));
+                ToastUtils.showShort(StringDecoder.decrypt("", ""));
                 finish();
             }
         });
@@ -190,23 +190,23 @@ public class ArWalkNavActivity extends AppCompatActivity {
         locationHelper.startLocate();
         setupMap();
 
-        if (!EventBridge.getInstance().isRegistered(this)) {
-            EventBridge.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBridge.getInstance().isRegistered(this)) {
-            EventBridge.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         orientationListener = null;
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(RouteHolder event) {
-        EventBridge.getInstance().consume(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handleEvent(event);
     }
 
@@ -252,9 +252,9 @@ public class ArWalkNavActivity extends AppCompatActivity {
         });
 
         orientationListener = this::updateMyLocationDirection;
-        OrientationManager.INSTANCE.addListener(orientationListener);
+        OrientationSensor.INSTANCE.addListener(orientationListener);
 
-        getSupportFragmentManager().beginTransaction().add(binding.frameLayout.getId(), new ArWalkNavFragment(), StringTable.decrypt("", "")).commit();
+        getSupportFragmentManager().beginTransaction().add(binding.frameLayout.getId(), new ArWalkNavFragment(), StringDecoder.decrypt("", "")).commit();
     }
 
     public final void onBackClick(View view) {
@@ -264,11 +264,11 @@ public class ArWalkNavActivity extends AppCompatActivity {
     public final void togglePanel(View view) {
         if (binding.layoutNav.getVisibility() == View.VISIBLE) {
             binding.layoutNav.setVisibility(View.GONE);
-            binding.tvFullWindow.setText(StringTable.decrypt("", ""));
+            binding.tvFullWindow.setText(StringDecoder.decrypt("", ""));
             binding.ivFullWindow.setImageResource(R.mipmap.lv_icon39);
         } else {
             binding.layoutNav.setVisibility(View.VISIBLE);
-            binding.tvFullWindow.setText(StringTable.decrypt("", ""));
+            binding.tvFullWindow.setText(StringDecoder.decrypt("", ""));
             binding.ivFullWindow.setImageResource(R.mipmap.lv_icon38);
         }
     }
@@ -292,10 +292,10 @@ public class ArWalkNavActivity extends AppCompatActivity {
             LatLng center = new LatLng(point.lat, point.lng);
             bind.addressNameText.setText(point.addressName);
             bind.nextIcon.setVisibility(View.GONE);
-            bind.contentLayout.setPadding(u2bcu2c9_2.ʼ(7.0F), 0, u2bcu2c9_2.ʼ(7.0F), 0);
+            bind.contentLayout.setPadding(SizeUtils.dp2px(7.0F), 0, SizeUtils.dp2px(7.0F), 0);
             bind.typeIcon.setVisibility(View.GONE);
             Bundle bundle = new Bundle();
-            bundle.putString(StringTable.decrypt("", ""), point.bd_uid);
+            bundle.putString(StringDecoder.decrypt("", ""), point.bd_uid);
             options.add(new MarkerOptions().position(center).extraInfo(bundle).perspective(false).icon(BitmapDescriptorFactory.fromView(bind.getRoot())));
         }
 

@@ -28,7 +28,7 @@ import app.location.UiUtils;
 import app.map.marker.Marker2;
 import app.map.ui.PortalMarkerView;
 import app.map.ui.TextMarkerView;
-import text.StringTable;
+import app.text.StringDecoder;
 
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.databinding.ArNaviLayoutBinding;
@@ -43,8 +43,8 @@ import model.MapMarker;
 
 import common.CoordUtil;
 
-import events.EventBridge;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ArWalkNavFragment extends NavigationFragment implements FragmentSearchListMarker.MarkerCallback {
 
@@ -97,8 +97,8 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBridge.getInstance().isRegistered(this)) {
-            EventBridge.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -119,14 +119,14 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBridge.getInstance().isRegistered(this)) {
-            EventBridge.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PointListHolder holder) {
-        EventBridge.getInstance().removeStickyEvent(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
         if (holder != null && holder.points != null && !holder.points.isEmpty()) {
             showRoutePoints(holder.points);
         }
@@ -277,8 +277,8 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
 
     public final void updateLastPoint() {
         lastPoint =
-                MapUtils.toGridPoint(getCurrentLocation().getLatitude(),
-                getCurrentLocation().getLongitude());
+                MapUtils.toGridPoint(getLocation().getLatitude(),
+                getLocation().getLongitude());
     }
 
     public final void checkLocationChanged(Location location) {
@@ -329,7 +329,7 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
     @Override
     public void updateDeclination(Location location) {
         super.updateDeclination(location);
-        Log.d(StringTable.lookup("", ""), StringTable.lookup("", "") + location);
+        Log.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", "") + location);
         if (lastLocation2 == null) {
             refreshRoute();
         }
@@ -358,9 +358,9 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
     }
 
     public final void refreshRoute() {
-        if (getCurrentLocation() != null) {
-            lastLocation2 = getCurrentLocation();
-            setRouteTitle(StringTable.lookup("", ""));
+        if (getLocation() != null) {
+            lastLocation2 = getLocation();
+            setRouteTitle(StringDecoder.decrypt("", ""));
             ensureNavTask();
         }
     }
@@ -376,9 +376,9 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
         Random rand = new Random();
         float r1 = (rand.nextInt(100) - 50f) / 100000f;
         float r2 = (rand.nextInt(100) - 50f) / 100000f;
-        return new ArrowMarker(StringTable.lookup("", ""),
-                getCurrentLocation().getLatitude() + r1,
-                getCurrentLocation().getLongitude() + r2);
+        return new ArrowMarker(StringDecoder.decrypt("", ""),
+                getLocation().getLatitude() + r1,
+                getLocation().getLongitude() + r2);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.belratec.travelerroute.R;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 import hosts.BaseHost;
 import hosts.DialogContentHost;
@@ -38,7 +38,7 @@ public class BaseDialog extends AppCompatDialog implements BaseHost, DialogHost,
         final View view = LayoutInflater.from(getContext()).inflate(layoutResID,
                 new FrameLayout(getContext()), false);
         if (view == null) {
-            throw new IllegalArgumentException(StringTable.lookup("", ""));
+            throw new IllegalArgumentException(StringDecoder.decrypt("", ""));
         }
         setContentView(view);
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.belratec.travelerroute.R;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,14 +39,14 @@ public class SearchActivity extends Activity {
     }
 
     public void setupSearchLayout() {
-        List<String> hotStringsTmp = Arrays.asList(StringTable.lookup("", "")
-                .split(StringTable.lookup("", "")));
-        List<String> keywordsTmp = Arrays.asList(StringTable.lookup("", "")
-                .split(StringTable.lookup("", "")));
+        List<String> hotStringsTmp = Arrays.asList(StringDecoder.decrypt("", "")
+                .split(StringDecoder.decrypt("", "")));
+        List<String> keywordsTmp = Arrays.asList(StringDecoder.decrypt("", "")
+                .split(StringDecoder.decrypt("", "")));
         searchLayout.setData(
                 hotStringsTmp,
                 keywordsTmp,
-                new ck.anm.arcore.base.SearchCallback() {
+                new mSearchLayout.SearchCallback() {
 
                     @Override
                     public void onSearch(String keyword) {

@@ -155,10 +155,10 @@ public class mSearchLayout extends LinearLayout {
 
             ItemSearchLabelBinding binding1 = ItemSearchLabelBinding.inflate(inflater, hotFlowLayout, false);
             String name = hotDatas.get(i);
-            binding1.name.setText(name);
+            binding1.tvName.setText(name);
 
             // 将资源图片加载到ImageView中
-            binding1.icon.setImageResource(labelIcons[i]);
+            binding1.ivIcon.setImageResource(labelIcons[i]);
             binding1.getRoot().setOnClickListener(v -> onHotLabelClick(name, v));
 
             // 使用背景资源

@@ -45,7 +45,7 @@ import app.map.ui.PortalMarkerView;
 import app.map.ui.TextMarkerView;
 import app.location.MapUtils;
 import app.location.UiUtils;
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.text.StringDecoder;
 import app.user.UserManager;
 
@@ -195,7 +195,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
             Drawable iconDrawable = getResources().getDrawable(UiUtils.getTypeIconRes(keyword));
             iconDrawable.mutate();
-            iconDrawable.setColorFilter(PermissionCompat.getColor(getActivity(), R.color.white), PorterDuff.Mode.SRC_IN);
+            iconDrawable.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white), PorterDuff.Mode.SRC_IN);
 
 
         }
@@ -651,7 +651,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
         Marker2 overlay = getSelectedItem();
         if (overlay != null) {
-            GeoLocation item = overlay.f();
+            GeoLocation item = overlay.getLocation();
 
             if (item instanceof MapMarker) {
                 return (MapMarker) item;
@@ -672,10 +672,10 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
         if (ov instanceof TextMarkerView) {
 
-            MapMarker e = (MapMarker) ov.f();
+            MapMarker e = (MapMarker) ov.getLocation();
 
             if (selectedMarker != null) {
-                MapMarker selectedItem = (MapMarker) selectedMarker.f();
+                MapMarker selectedItem = (MapMarker) selectedMarker.getLocation();
                 if (e.uid.equals(selectedItem.uid)) {
                     // the same POI is already selected
                     return;
@@ -701,8 +701,8 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
         radarHalfWidth = getContainerView().getWidth() - UiUtils.dpToPx(getActivity(), 140f);
         radarHalfHeight = getContainerView().getHeight() - UiUtils.dpToPx(getActivity(), 130f);
 
-        markerExtendName.setText(ov.f().getName());
-        markerExtendDistance.setText(CoordUtil.formatDistance(ov.s()));
+        markerExtendName.setText(ov.getLocation().getName());
+        markerExtendDistance.setText(CoordUtil.formatDistance(ov.getDistance()));
 
     }
 
@@ -862,7 +862,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
         Marker2 item = getSelectedItem();
         if (item != null && !isNavigating() && item instanceof TextMarkerView) {
 
-            boolean isRouteLabel = (MapMarker) item.f() instanceof RouteLabelMarker;
+            boolean isRouteLabel = (MapMarker) item.getLocation() instanceof RouteLabelMarker;
 
         }
 
@@ -1035,10 +1035,10 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
             showMarkers();
 
             if (!StringDecoder.decrypt("", "").equals(activityBinding.tvSearchContent.getText().toString())) {
-                ToastUtils.ﹳﹳ(StringDecoder.decrypt("", ""));
+                ToastUtils.showShort(StringDecoder.decrypt("", ""));
             }
         } else {
-            ToastUtils.ﹳﹳ(StringDecoder.decrypt("", ""));
+            ToastUtils.showShort(StringDecoder.decrypt("", ""));
         }
 
         updateSearchList(true);

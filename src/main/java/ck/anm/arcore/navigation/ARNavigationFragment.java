@@ -281,7 +281,7 @@ public class ARNavigationFragment extends BaseFragment implements LocationServic
             cameraPreview.setVisibility(View.VISIBLE);
         }
         arView = (ARView) findViewById(R.id.ARView);
-        arView.setNavigationListener((NavigationFragment) this);
+        arView.setNavigationFragment((NavigationFragment) this);
         glView = (GLArView) findViewById(R.id.GLArView);
         configureGlView(getGlView());
     }

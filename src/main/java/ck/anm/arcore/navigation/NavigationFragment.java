@@ -222,7 +222,7 @@ public class NavigationFragment extends ARNavigationFragment
         ArrayList<GeoLocation> points = new ArrayList();
 
         for (Marker2 o : overlays) {
-            points.add(o.getGeoLocation());
+            points.add(o.getLocation());
         }
 
         return points;
@@ -245,7 +245,7 @@ public class NavigationFragment extends ARNavigationFragment
         int index = 0;
 
         if (item != null) {
-            index = points.indexOf(item.getGeoLocation()) + 1;
+            index = points.indexOf(item.getLocation()) + 1;
         }
 
         while (index < points.size()) {
@@ -291,7 +291,7 @@ public class NavigationFragment extends ARNavigationFragment
         Marker2 item = getSelectedItem();
 
         if (item != null) {
-            index = points.indexOf(item.getGeoLocation()) - 1;
+            index = points.indexOf(item.getLocation()) - 1;
         }
 
         while (index >= 0) {
@@ -340,7 +340,7 @@ public class NavigationFragment extends ARNavigationFragment
         LoadingDialog2.getInstance().dismiss();
 
         if (!success) {
-            ToastUtils.ᵢᵢ(R.string.navigation_not_find);
+            ToastUtils.showShort(R.string.navigation_not_find);
         }
     }
 
@@ -366,7 +366,7 @@ public class NavigationFragment extends ARNavigationFragment
                 Marker2 destination = getSelectedItem();
 
                 if (destination != null && getActivity() != null) {
-                    renderer = new NaviInfoView(getActivity(), routeSteps, destination.getGeoLocation(), new RendererCallback());
+                    renderer = new NaviInfoView(getActivity(), routeSteps, destination.getLocation(), new RendererCallback());
                     renderer.updateLocation(getLocation());
 
                     startNavigation();
@@ -484,7 +484,7 @@ public class NavigationFragment extends ARNavigationFragment
             return;
         }
         if (getLocation() == null) {
-            ToastUtils.ᵢᵢ(R.string.checklocation_error);
+            ToastUtils.showShort(R.string.checklocation_error);
         } else {
             prepareNavigation();// show the loading dialog
 
@@ -525,7 +525,7 @@ public class NavigationFragment extends ARNavigationFragment
 
     public void selectPoint(GeoLocation l) {
         for (Marker2 o : overlays) {
-            if (o.getGeoLocation().equals(l)) {
+            if (o.getLocation().equals(l)) {
                 selectOverlay(o);
                 break;
             }
@@ -724,9 +724,9 @@ public class NavigationFragment extends ARNavigationFragment
             return;
         }
         if (getSelectedItem() != null && gpsLocation == null) {
-            navigateTo(getSelectedItem().getGeoLocation());
+            navigateTo(getSelectedItem().getLocation());
         } else {
-            ToastUtils.ﹳﹳ(StringDecoder.decrypt("", ""));
+            ToastUtils.showShort(StringDecoder.decrypt("", ""));
         }
     }
 

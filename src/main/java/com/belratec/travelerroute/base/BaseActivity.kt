@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.belratec.travelerroute.ui.dialog.LoadingDialog
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.text.StringDecoder
 
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
@@ -28,8 +28,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         initData()
 
-        if (isEventBusEnabled() && !EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this)
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         initViews()
 
@@ -49,8 +49,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     @Override
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         if (isLoadingObserved()) {
             KeyboardUtils.unregisterSoftInputChangedListener(window)

@@ -15,11 +15,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.u2bcu2be_2
-import com.blankj.utilcode.util.u2bcu2c9_2
-import com.blankj.utilcode.util.u2bcu2cf_2
-import eventbus.EventBusHelper
-
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
+import org.greenrobot.eventbus.EventBus
 /**
  * 基础Dialog
  */
@@ -75,8 +74,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment {
     @Override
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -85,7 +84,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment {
         super.onDestroyView()
         dismissCallback?.run { onDismiss() }
         dismissCallback = null
-        u2bcu2cf_2.ʻﹳ({
+        ThreadUtils.runOnUiThreadDelayed({
             clearBinding(this)
         }, 1000L)
     }
@@ -160,8 +159,8 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment {
 
         initViews()
 
-        if (isEventBusEnabled() && !EventBusHelper.getDefault().isRegistered(this))
-            EventBusHelper.getDefault().register(this)
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
 
         afterViewCreated()
     }
@@ -213,7 +212,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment {
 
     @JvmOverloads
     fun getWidthWithMargin(horizonMarginsDP: Int = 0): Int {
-        return u2bcu2be_2.ʾ() - u2bcu2c9_2.ʼ(horizonMarginsDP * 2f)
+        return ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(horizonMarginsDP * 2f)
     }
 
     fun dismissSafely() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.belratec.travelerroute.ui.dialog.LoadingDialog
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.text.StringDecoder
 
 /**
@@ -57,8 +57,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment {
     @Override
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         binding = null
     }
@@ -67,8 +67,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        if (isEventBusEnabled() && !EventBusHelper.getDefault().isRegistered(this))
-            EventBusHelper.getDefault().register(this)
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
 
         afterViewCreated()
     }

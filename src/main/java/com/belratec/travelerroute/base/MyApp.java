@@ -134,7 +134,7 @@ public class MyApp extends Application implements DefaultLifecycleObserver {
     }
 
     public final boolean isMainProcess() {
-        ActivityManager activityManager = (ActivityManager) getSystemService(StringDecoder.decrypt("", "")); //获取应用程序管理器
+        ActivityManager activityManager = getSystemService(ActivityManager.class); //获取应用程序管理器
         List<ActivityManager.RunningAppProcessInfo> processList = activityManager.getRunningAppProcesses(); //获取进程列表
 
         String packageName = getPackageName();

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.belratec.travelerroute.http.LifecycleAwareCallback
 import com.belratec.travelerroute.http.RetrofitClient
-import com.belratec.travelerroute.util.ConvertUtil
 import com.belratec.travelerroute.util.GsonUtil
+import com.belratec.travelerroute.util.stringOrDefault
 import java.util.ArrayList
 
 @Keep
@@ -35,7 +35,7 @@ data class TripDayBean(
             @SerializedName("id")
             var id: String?,
             @SerializedName("locations")
-            var locations: ArrayList<Location?>?,
+            var locations: ArrayList<Location>?,
             @SerializedName("title")
             var title: String?,
             @SerializedName("trip_id")
@@ -47,64 +47,64 @@ data class TripDayBean(
     @Keep
     data class Location(
             @SerializedName("address")
-            var address: String?,
+            var address: String? = null,
             @SerializedName("city")
-            var city: String?,
+            var city: String? = null,
             @SerializedName("cover")
-            var cover: String?,
+            var cover: String? = null,
             @SerializedName("create_time")
-            var createTime: String?,
+            var createTime: String? = null,
             @SerializedName("desc")
-            var desc: String?,
+            var desc: String? = null,
             @SerializedName("id")
-            var id: String?,
+            var id: String? = null,
             @SerializedName("introduce")
-            var introduce: String?,
+            var introduce: String? = null,
             @SerializedName("is_generate_scenic_spot")
-            var isGenerateScenicSpot: String?,
+            var isGenerateScenicSpot: String? = null,
             @SerializedName("latitude")
-            var latitude: String?,
+            var latitude: String? = null,
             @SerializedName("location_image")
-            var locationImage: ArrayList<String?>?,
+            var locationImage: ArrayList<String?>? = null,
             @SerializedName("longitude")
-            var longitude: String?,
+            var longitude: String? = null,
             @SerializedName("outbound_trip")
-            var outboundTrip: String?,
+            var outboundTrip: String? = null,
             @SerializedName("return_journey")
-            var returnJourney: String?,
+            var returnJourney: String? = null,
             @SerializedName("sort")
-            var sort: Int?,
+            var sort: Int? = null,
             @SerializedName("time")
-            var time: String?,
+            var time: String? = null,
             @SerializedName("title")
-            var title: String?,
+            var title: String? = null,
             @SerializedName("travel_mode")
-            var travelMode: String?,
+            var travelMode: String? = null,
             @SerializedName("trip_id")
-            var tripId: String?,
+            var tripId: String? = null,
             @SerializedName("trip_plan_id")
-            var tripPlanId: String?,
+            var tripPlanId: String? = null,
             @SerializedName("type")
-            var type: String?,
+            var type: String? = null,
             @SerializedName("subscript")
-            var subscript: String?,
+            var subscript: String? = null,
             @SerializedName("subscript_type")
-            var subscript_type: String?
+            var subscript_type: String? = null
     ) {
         // Sends this location's editable fields to the server; images go as JSON
-        fun updateToCloud(callback: LifecycleAwareCallback<Any?>){
-            RetrofitClient.instance.service.run {
-                updateLocation(ConvertUtil.stringOrDefault(this@Location.id),
-                        ConvertUtil.stringOrDefault(this@Location.tripId),
-                        ConvertUtil.stringOrDefault(this@Location.tripPlanId),
-                        ConvertUtil.stringOrDefault(this@Location.title),
-                        ConvertUtil.stringOrDefault(this@Location.address),
-                        ConvertUtil.stringOrDefault(this@Location.desc),
-                        ConvertUtil.stringOrDefault(this@Location.time),
+        fun updateToCloud(callback: LifecycleAwareCallback<Any>){
+            RetrofitClient.getInstance().service.run {
+                operateTripItem(stringOrDefault(this@Location.id),
+                        stringOrDefault(this@Location.tripId),
+                        stringOrDefault(this@Location.tripPlanId),
+                        stringOrDefault(this@Location.title),
+                        stringOrDefault(this@Location.address),
+                        stringOrDefault(this@Location.desc),
+                        stringOrDefault(this@Location.time),
                         GsonUtil.toJson(this@Location.locationImage),
-                        ConvertUtil.stringOrDefault(this@Location.longitude),
-                        ConvertUtil.stringOrDefault(this@Location.latitude),
-                        ConvertUtil.stringOrDefault(this@Location.travelMode)
+                        stringOrDefault(this@Location.longitude),
+                        stringOrDefault(this@Location.latitude),
+                        stringOrDefault(this@Location.travelMode)
                 ).enqueue(callback)
             }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belratec.travelerroute.R;
 
-import text.AppSettings;
+import app.text.StringDecoder;
 
 public final class ViewMyToastBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class ViewMyToastBinding implements ViewBinding {
     if (text == null) {
       String idName = rootView.getResources().getResourceName(id);
       throw new NullPointerException(
-          AppSettings.getString("", "").concat(idName));
+          StringDecoder.decrypt("", "").concat(idName));
     }
 
     return new ViewMyToastBinding((LinearLayout) rootView, text);

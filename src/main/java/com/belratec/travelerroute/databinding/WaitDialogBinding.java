@@ -14,7 +14,7 @@ import ck.anm.arcore.base.SmartTextView;
 
 import com.belratec.travelerroute.R;
 
-import text.AppSettings;
+import app.text.StringDecoder;
 
 public final class WaitDialogBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class WaitDialogBinding implements ViewBinding {
     if (waitMessage == null) {
       String idName = rootView.getResources().getResourceName(id);
       throw new NullPointerException(
-          AppSettings.getString("", "").concat(idName));
+          StringDecoder.decrypt("", "").concat(idName));
     }
 
     return new WaitDialogBinding((CardView) rootView, waitMessage);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belratec.travelerroute.R;
 
-import text.AppSettings;
+import app.text.StringDecoder;
 
 public final class WindowMore2Binding implements ViewBinding {
   @NonNull
@@ -75,6 +75,6 @@ public final class WindowMore2Binding implements ViewBinding {
 
     String idName = rootView.getResources().getResourceName(id);
     throw new NullPointerException(
-        AppSettings.getString("", "").concat(idName));
+        StringDecoder.decrypt("", "").concat(idName));
   }
 }

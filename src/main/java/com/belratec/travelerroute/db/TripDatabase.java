@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.belratec.travelerroute.base.MyApp;
 
-import text.AppSettings;
+import app.text.StringDecoder;
 
 import app.citydb.TripProjectDao;
 
@@ -22,7 +22,7 @@ public abstract class TripDatabase extends RoomDatabase {
     public abstract TripProjectDao getTripDao();
 
     public static volatile TripDatabase INSTANCE;
-    public static final String DATABASE_NAME = AppSettings.getString("", "");
+    public static final String DATABASE_NAME = StringDecoder.decrypt("", "");
     public static TripDatabase getDatabase() {
         if (INSTANCE == null) {
             synchronized (TripDatabase.class) {

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 
 import androidx.annotation.Keep;
 
-import annotations.Keep2;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Keep
 @Entity(tableName = "trip_day")
@@ -20,11 +19,11 @@ public final class TripDayEntity {
     private long tpId;
     private long sn;
 
-    @NonNull2
+    @NonNull
     private String label;
 
     @Ignore
-    @Keep2
+    @Keep
     private final ArrayList<TripLocationEntity> tripLocationEntityList = new ArrayList<>();
 
     public final long getId() {
@@ -51,16 +50,16 @@ public final class TripDayEntity {
         this.sn = sn;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLabel() {
         return this.label;
     }
 
-    public final void setLabel(@NonNull2 String label) {
+    public final void setLabel(@NonNull String label) {
         this.label = label;
     }
 
-    @Keep2
+    @Keep
     public final ArrayList<TripLocationEntity> getTripLocationEntityList() {
         return this.tripLocationEntityList;
     }

@@ -7,8 +7,7 @@ import androidx.annotation.Keep;
 
 import com.belratec.travelerroute.bean.TransportType;
 
-import annotations.Keep2;
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Keep
 @Entity(tableName = "trip_location")
@@ -20,30 +19,30 @@ public final class TripLocationEntity {
     private long tdId;
     private long sn;
 
-    @NonNull2
+    @NonNull
     private String label;
-    @NonNull2
+    @NonNull
     private String address;
     private double lat, lng;
-    @NonNull2
+    @NonNull
     private String name;
-    @NonNull2
+    @NonNull
     private String shopHours;
-    @NonNull2
+    @NonNull
     private String telephone;
     private int transportType = Integer.parseInt(TransportType.WALK.getType());
     private boolean test;
-    @NonNull2
+    @NonNull
     private String customImage;
 
-    @NonNull2
+    @NonNull
     private String baiduUid;
-    @NonNull2
+    @NonNull
     private String testTime;
-    @NonNull2
+    @NonNull
     private String testDistance;
 
-    @Keep2
+    @Keep
     public final String getImage() {
         return test ? "file:///android_asset/test_image/" + name + ".png" : "";
     }
@@ -80,21 +79,21 @@ public final class TripLocationEntity {
         this.sn = sn;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLabel() {
         return this.label;
     }
 
-    public final void setLabel(@NonNull2 String label) {
+    public final void setLabel(@NonNull String label) {
         this.label = label;
     }
 
-    @NonNull2
+    @NonNull
     public final String getAddress() {
         return this.address;
     }
 
-    public final void setAddress(@NonNull2 String address) {
+    public final void setAddress(@NonNull String address) {
         this.address = address;
     }
 
@@ -114,30 +113,30 @@ public final class TripLocationEntity {
         this.lng = lng;
     }
 
-    @NonNull2
+    @NonNull
     public final String getName() {
         return this.name;
     }
 
-    public final void setName(@NonNull2 String name) {
+    public final void setName(@NonNull String name) {
         this.name = name;
     }
 
-    @NonNull2
+    @NonNull
     public final String getShopHours() {
         return this.shopHours;
     }
 
-    public final void setShopHours(@NonNull2 String shopHours) {
+    public final void setShopHours(@NonNull String shopHours) {
         this.shopHours = shopHours;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTelephone() {
         return this.telephone;
     }
 
-    public final void setTelephone(@NonNull2 String telephone) {
+    public final void setTelephone(@NonNull String telephone) {
         this.telephone = telephone;
     }
 
@@ -157,39 +156,39 @@ public final class TripLocationEntity {
         this.test = test;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCustomImage() {
         return this.customImage;
     }
 
-    public final void setCustomImage(@NonNull2 String customImage) {
+    public final void setCustomImage(@NonNull String customImage) {
         this.customImage = customImage;
     }
 
-    @NonNull2
+    @NonNull
     public final String getBaiduUid() {
         return this.baiduUid;
     }
 
-    public final void setBaiduUid(@NonNull2 String baiduUid) {
+    public final void setBaiduUid(@NonNull String baiduUid) {
         this.baiduUid = baiduUid;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTestTime() {
         return this.testTime;
     }
 
-    public final void setTestTime(@NonNull2 String testTime) {
+    public final void setTestTime(@NonNull String testTime) {
         this.testTime = testTime;
     }
 
-    @NonNull2
+    @NonNull
     public final String getTestDistance() {
         return this.testDistance;
     }
 
-    public final void setTestDistance(@NonNull2 String testDistance) {
+    public final void setTestDistance(@NonNull String testDistance) {
         this.testDistance = testDistance;
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import androidx.annotation.Keep;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Keep
 @Entity(tableName = "trip_project")
@@ -16,9 +16,9 @@ public final class TripProjectEntity {
     private int dayNum;
     private int addressNum;
 
-    @NonNull2
+    @NonNull
     private String labelName;
-    @NonNull2
+    @NonNull
     private String city;
     private long updateTime;
     private boolean test;
@@ -47,21 +47,21 @@ public final class TripProjectEntity {
         this.addressNum = addressNum;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLabelName() {
         return this.labelName;
     }
 
-    public final void setLabelName(@NonNull2 String labelName) {
+    public final void setLabelName(@NonNull String labelName) {
         this.labelName = labelName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCity() {
         return this.city;
     }
 
-    public final void setCity(@NonNull2 String city) {
+    public final void setCity(@NonNull String city) {
         this.city = city;
     }
 

@@ -2,7 +2,7 @@ package com.belratec.travelerroute.http;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u2bf;
+import com.blankj.utilcode.util.AppUtils;
 import com.belratec.travelerroute.util.DeviceUtils;
 import com.belratec.travelerroute.util.OaidHelper;
 
@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import text.StringTable;
+import app.text.StringDecoder;
 import app.user.UserManager;
 
 public class HeaderInterceptor implements Interceptor {
@@ -21,15 +21,15 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         Request.Builder builder = original.newBuilder()
-                .header(StringTable.decrypt("", ""), DeviceUtils.getDeviceModel())
-                .header(StringTable.decrypt("", ""), DeviceUtils.getDeviceId())
-                .header(StringTable.decrypt("", ""), u2bf.ʻʻ())
-                .header(StringTable.decrypt("", ""), StringTable.decrypt("", ""))
-                .header(StringTable.decrypt("", ""), StringTable.decrypt("", ""))
-                .header(StringTable.decrypt("", ""), u2bf.ˏ())
-                .header(StringTable.decrypt("", ""), OaidHelper.getCachedOaid())
-                .header(StringTable.decrypt("", ""), OaidHelper.getOaid())
-                .header(StringTable.decrypt("", ""), UserManager.INSTANCE.getToken())
+                .header(StringDecoder.decrypt("", ""), DeviceUtils.getDeviceModel())
+                .header(StringDecoder.decrypt("", ""), DeviceUtils.getDeviceId())
+                .header(StringDecoder.decrypt("", ""), AppUtils.getAppVersionName())
+                .header(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+                .header(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+                .header(StringDecoder.decrypt("", ""), AppUtils.getAppName())
+                .header(StringDecoder.decrypt("", ""), OaidHelper.getCachedOaid())
+                .header(StringDecoder.decrypt("", ""), OaidHelper.getOaid())
+                .header(StringDecoder.decrypt("", ""), UserManager.INSTANCE.getToken())
                 ;
         return chain.proceed(builder.build());
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.JsonUtils;
-import com.blankj.utilcode.util.u2bcu2ce_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 public class ResponseDecryptInterceptor implements Interceptor {
 
@@ -37,7 +37,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         String url = request.url().url().toString();
         for (String url2 : skipUrls) {
-            if (!u2bcu2ce_2.ˈ(url) && url.contains(url2)) {
+            if (!StringUtils.isEmpty(url) && url.contains(url2)) {
                 return response;
             }
         }
@@ -45,13 +45,13 @@ public class ResponseDecryptInterceptor implements Interceptor {
         MediaType mediaType = response.body().contentType();
 
         try {
-            int code = JsonUtils.getInt(body, StringTable.decrypt("", ""));
+            int code = JsonUtils.getInt(body, StringDecoder.decrypt("", ""));
             if (code == ResultCode.RESULT_OK.getCode()) {
                 JsonObject jsonObject = GsonUtils.fromJson(body, JsonObject.class);
-                JsonElement encrypt = jsonObject.get(StringTable.decrypt("", ""));
+                JsonElement encrypt = jsonObject.get(StringDecoder.decrypt("", ""));
 
                 if ((encrypt.isJsonArray() || encrypt.isJsonNull() || encrypt.isJsonObject())) {
-                    jsonObject.remove(StringTable.decrypt("", ""));
+                    jsonObject.remove(StringDecoder.decrypt("", ""));
                     return response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(jsonObject), mediaType)).build();
                 }
 
@@ -60,16 +60,16 @@ public class ResponseDecryptInterceptor implements Interceptor {
 
                 // the decrypted data holds either a JSON object or a JSON array
                 String txt = AesUtils.decrypt(value);
-                if (txt.startsWith(StringTable.decrypt("", ""))) {
+                if (txt.startsWith(StringDecoder.decrypt("", ""))) {
                     httpBean.objResult = GsonUtils.fromJson(txt, JsonObject.class);
-                } else if (txt.startsWith(StringTable.decrypt("", ""))) {
+                } else if (txt.startsWith(StringDecoder.decrypt("", ""))) {
                     httpBean.arrayResult = GsonUtils.fromJson(txt, JsonArray.class);
                 }
                 httpBean.data = null;
                 response = response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(httpBean), mediaType)).build();
             } else {
                 JsonObject jsonObject = GsonUtils.fromJson(body, JsonObject.class);
-                jsonObject.remove(StringTable.decrypt("", ""));
+                jsonObject.remove(StringDecoder.decrypt("", ""));
                 response = response.newBuilder().body(ResponseBody.create(GsonUtils.toJson(jsonObject), mediaType)).build();
             }
         } catch (Exception e) {

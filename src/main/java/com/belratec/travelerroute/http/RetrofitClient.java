@@ -1,6 +1,7 @@
 package com.belratec.travelerroute.http;
 
-import converter.ConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 /**
  * HTTP客户端单例类型
@@ -18,8 +19,8 @@ public class RetrofitClient {
     public final TravelerService service;
 
     public RetrofitClient() {
-        LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-        httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new HeaderInterceptor())
@@ -30,9 +31,9 @@ public class RetrofitClient {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
         service = new Retrofit.Builder()
-                .baseUrl(StringTable.decrypt("", ""))
+                .baseUrl(System.getProperty("traveler.backend.url", "http://localhost:8080/"))
                 .client(client)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(TravelerService.class);
     }

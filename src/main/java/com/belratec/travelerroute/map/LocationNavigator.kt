@@ -43,9 +43,9 @@ class LocationNavigator {
 
             override fun onLocationReceived(location: BDLocation) {
                 val search = RoutePlanSearchUtil()
-                search.planRoute(location.latitude, location.longitude,
-                    destLat?.toDoubleOrNull().doubleOrDefault(),
-                    destLng?.toDoubleOrNull().doubleOrDefault()) { routeResult ->
+                search.walkingSearch(location.latitude, location.longitude,
+                    doubleOrDefault(destLat?.toDoubleOrNull()),
+                    doubleOrDefault(destLng?.toDoubleOrNull())) { routeResult ->
                     hideLoading()
                     if (routeResult != null) {
                         ArWalkNavActivity.launch(context, routeResult)

@@ -1,5 +1,6 @@
 package com.belratec.travelerroute.map;
 
+import app.text.StringDecoder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -41,12 +42,12 @@ public class MapConActivity extends AppCompatActivity {
 
     private void initViews() {
         Intent intent = getIntent();
-        String item = intent.getStringExtra(StringTable.StringDecoder.decrypt("", ""));
-        imageResId = intent.getIntExtra(StringTable.StringDecoder.decrypt("", ""), 0);
-        description = intent.getStringExtra(StringTable.StringDecoder.decrypt("", ""));
-        title = intent.getStringExtra(StringTable.StringDecoder.decrypt("", ""));
-        pointValue = intent.getDoubleExtra(StringTable.StringDecoder.decrypt("", ""), 0);
-        intent.getIntExtra(StringTable.StringDecoder.decrypt("", ""), 0);
+        String item = intent.getStringExtra(StringDecoder.decrypt("", ""));
+        imageResId = intent.getIntExtra(StringDecoder.decrypt("", ""), 0);
+        description = intent.getStringExtra(StringDecoder.decrypt("", ""));
+        title = intent.getStringExtra(StringDecoder.decrypt("", ""));
+        pointValue = intent.getDoubleExtra(StringDecoder.decrypt("", ""), 0);
+        intent.getIntExtra(StringDecoder.decrypt("", ""), 0);
         bindItem(item);
 
         binding.payClose.setOnClickListener(this::onCloseClick);
@@ -93,7 +94,7 @@ public class MapConActivity extends AppCompatActivity {
         }
         LocationClientOption option = new LocationClientOption();
         option.setOpenGnss(true);
-        option.setCoorType(StringTable.StringDecoder.decrypt("", ""));
+        option.setCoorType(StringDecoder.decrypt("", ""));
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
         LocationReceiver locationReceiver = new LocationReceiver();
@@ -111,269 +112,269 @@ public class MapConActivity extends AppCompatActivity {
 
     public final void bindItem(String item) {
         // Each known item key selects a preset image and texts; the last key shows the values passed in the intent
-        if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_dbmtl);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url0 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url0 = StringDecoder.decrypt("", "");
             setCaption(Url0);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_sbldjt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url1 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url1 = StringDecoder.decrypt("", "");
             setCaption(Url1);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_bjhg);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url2 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url2 = StringDecoder.decrypt("", "");
             setCaption(Url2);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_sbldjt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url3 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url3 = StringDecoder.decrypt("", "");
             setCaption(Url3);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_lyjd);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url4 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url4 = StringDecoder.decrypt("", "");
             setCaption(Url4);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_dgds);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url5 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url5 = StringDecoder.decrypt("", "");
             setCaption(Url5);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_gghmbwg);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url6 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url6 = StringDecoder.decrypt("", "");
             setCaption(Url6);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_zyns);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url7 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url7 = StringDecoder.decrypt("", "");
             setCaption(Url7);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_bcqg);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url8 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url8 = StringDecoder.decrypt("", "");
             setCaption(Url8);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_mgdxg);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url9 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url9 = StringDecoder.decrypt("", "");
             setCaption(Url9);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_efett);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url10 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url10 = StringDecoder.decrypt("", "");
             setCaption(Url10);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_bsxt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url11 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url11 = StringDecoder.decrypt("", "");
             setCaption(Url11);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_wsd);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url12 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url12 = StringDecoder.decrypt("", "");
             setCaption(Url12);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_lmdsc);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url13 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url13 = StringDecoder.decrypt("", "");
             setCaption(Url13);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_metl);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url14 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url14 = StringDecoder.decrypt("", "");
             setCaption(Url14);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_ajjzt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url15 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url15 = StringDecoder.decrypt("", "");
             setCaption(Url15);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_sbxly);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url16 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url16 = StringDecoder.decrypt("", "");
             setCaption(Url16);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_llbl);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url17 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url17 = StringDecoder.decrypt("", "");
             setCaption(Url17);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_mqzzh);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url18 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url18 = StringDecoder.decrypt("", "");
             setCaption(Url18);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_dbhlft);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url19 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url19 = StringDecoder.decrypt("", "");
             setCaption(Url19);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_tjdx);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url20 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url20 = StringDecoder.decrypt("", "");
             setCaption(Url20);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_tjl);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url21 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url21 = StringDecoder.decrypt("", "");
             setCaption(Url21);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_bgc);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url22 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url22 = StringDecoder.decrypt("", "");
             setCaption(Url22);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_bdlg);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url23 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url23 = StringDecoder.decrypt("", "");
             setCaption(Url23);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_mywlf);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url24 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url24 = StringDecoder.decrypt("", "");
             setCaption(Url24);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_ygdjt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url25 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url25 = StringDecoder.decrypt("", "");
             setCaption(Url25);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_jlpszt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url26 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url26 = StringDecoder.decrypt("", "");
             setCaption(Url26);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_nshsgy);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url27 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url27 = StringDecoder.decrypt("", "");
             setCaption(Url27);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_yhy);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url28 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url28 = StringDecoder.decrypt("", "");
             setCaption(Url28);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_yxmt);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url29 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url29 = StringDecoder.decrypt("", "");
             setCaption(Url29);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_gjdjy);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url30 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url30 = StringDecoder.decrypt("", "");
             setCaption(Url30);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_wlccccc);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url31 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url31 = StringDecoder.decrypt("", "");
             setCaption(Url31);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_lsdf);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url32 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url32 = StringDecoder.decrypt("", "");
             setCaption(Url32);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_dfmz);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url33 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url33 = StringDecoder.decrypt("", "");
             setCaption(Url33);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_dhdq);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            StringTable.StringDecoder.decrypt("", "");
-            String Url34 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            StringDecoder.decrypt("", "");
+            String Url34 = StringDecoder.decrypt("", "");
             setCaption(Url34);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(R.mipmap.icon_xngjy);
-            binding.tvText.setText(StringTable.StringDecoder.decrypt("", ""));
-            binding.tvNameS.setText(StringTable.StringDecoder.decrypt("", ""));
-            String Url35 = StringTable.StringDecoder.decrypt("", "");
+            binding.tvText.setText(StringDecoder.decrypt("", ""));
+            binding.tvNameS.setText(StringDecoder.decrypt("", ""));
+            String Url35 = StringDecoder.decrypt("", "");
             setCaption(Url35);
 
-        } else if (item.equals(StringTable.StringDecoder.decrypt("", ""))) {
+        } else if (item.equals(StringDecoder.decrypt("", ""))) {
             binding.roundedImage.setImageResource(imageResId);
 
             binding.tvText.setText(title);
@@ -387,9 +388,9 @@ public class MapConActivity extends AppCompatActivity {
 
     public final void openZoomImage(View view) {
         zoomIntent = new Intent(this, ZoomImageActivity.class);
-        zoomIntent.putExtra(StringTable.StringDecoder.decrypt("", ""), StringTable.StringDecoder.decrypt("",
+        zoomIntent.putExtra(StringDecoder.decrypt("", ""), StringDecoder.decrypt("",
                 ""));
-        zoomIntent.putExtra(StringTable.StringDecoder.decrypt("", ""), imageResId);
+        zoomIntent.putExtra(StringDecoder.decrypt("", ""), imageResId);
         startActivity(zoomIntent);
     }
 

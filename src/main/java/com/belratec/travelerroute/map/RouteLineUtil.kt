@@ -1,5 +1,6 @@
 package com.belratec.travelerroute.map
 
+import app.text.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +13,8 @@ import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import com.baidu.mapapi.search.route.PlanNode
-import com.blankj.utilcode.util.u2bcu2c9_2
-import com.blankj.utilcode.util.u2bcu2cf_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.belratec.travelerroute.R
 import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ViewMarker1Binding
@@ -34,10 +35,10 @@ class RouteLineUtil {
         map.animateMapStatus(
             MapStatusUpdateFactory.newLatLngBounds(
                 builder.build(),
-                u2bcu2c9_2.ʼ(100F),
-                u2bcu2c9_2.ʼ(100F),
-                u2bcu2c9_2.ʼ(100F),
-                u2bcu2c9_2.ʼ(100F)
+                SizeUtils.dp2px(100F),
+                SizeUtils.dp2px(100F),
+                SizeUtils.dp2px(100F),
+                SizeUtils.dp2px(100F)
             )
         )
     }
@@ -92,7 +93,7 @@ class RouteLineUtil {
         val planNodeList = arrayListOf<ArrayList<PlanNode>>()
         val allLatLng = arrayListOf<LatLng>()
         planAddressDataList.forEach {
-            if (it.type != u2c8u2cb.u2bc.ʻ("", "")) {
+            if (it.type != StringDecoder.decrypt("", "")) {
                 return@forEach
             }
             //存储当前对象移动点
@@ -129,7 +130,7 @@ class RouteLineUtil {
             val binding = ViewMarker2Binding.inflate(layoutInflater)
             var index = 0
             planAddressDataList.forEach {
-                if (it.type != u2c8u2cb.u2bc.ʻ("", "")) {
+                if (it.type != StringDecoder.decrypt("", "")) {
                     return@forEach
                 }
                 it.locations?.forEach { loc ->
@@ -146,28 +147,28 @@ class RouteLineUtil {
                 }
             }
             if (allLatLng.isNotEmpty()) {
-                u2bcu2cf_2.ʻﹳ({
+                ThreadUtils.runOnUiThreadDelayed({
                     zoomToBounds(baiduMap, allLatLng)
                 }, 200)
             }
         }
 
-        RoutePlanSearchUtil().searchRoutes(planNodeList, { list ->
+        RoutePlanSearchUtil().searchSegments(planNodeList, { list ->
             routeLine?.setRoutePoints(list)
             routeLine?.addToMap()
 
             if (allLatLng.isNotEmpty()) {
-                u2bcu2cf_2.ʻﹳ({
+                ThreadUtils.runOnUiThreadDelayed({
                     baiduMap?.let { map ->
                         val builder = LatLngBounds.Builder()
                         builder.include(allLatLng)
                         map.animateMapStatus(
                             MapStatusUpdateFactory.newLatLngBounds(
                                 builder.build(),
-                                u2bcu2c9_2.ʼ(50F),
-                                u2bcu2c9_2.ʼ(300F),
-                                u2bcu2c9_2.ʼ(50F),
-                                u2bcu2c9_2.ʼ(300F)
+                                SizeUtils.dp2px(50F),
+                                SizeUtils.dp2px(300F),
+                                SizeUtils.dp2px(50F),
+                                SizeUtils.dp2px(300F)
                             )
                         )
                     }
@@ -188,19 +189,19 @@ class RouteLineUtil {
                         }
                     }
                     val distance = DistanceUtil2.getTotalDistance(extendedPoints).toLong()
-                    binding.tvDistance.text = TimeFormatter.formatSeconds(distance)
+                    binding.tvDistance.text = TimeFormatter.INSTANCE.formatSeconds(distance)
                     binding.tvName.text = it.title
                     binding.root.setBackgroundResource(
                         markerBackgrounds[colorIndex++ % markerBackgrounds.size]
                     )
                     val b = Bundle()
-                    b.putString(u2c8u2cb.u2bc.ʻ("", ""), u2c8u2cb.u2bc.ʻ("", ""))
-                    b.putInt(u2c8u2cb.u2bc.ʻ("", ""), index)
+                    b.putString(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+                    b.putInt(StringDecoder.decrypt("", ""), index)
                     val descriptor = BitmapDescriptorFactory.fromView(binding.root)
                     if (extendedPoints.isNotEmpty()) {
                         addMarker(
                             baiduMap, descriptor, extendedPoints.last(),
-                            u2bcu2c9_2.ʼ(16F), b
+                            SizeUtils.dp2px(16F), b
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import payment.PayResultCallback;
 
 import app.text.StringDecoder;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 微信支付结果回调页面
@@ -28,7 +28,7 @@ public final class WxPayEntryActivity extends AppCompatActivity implements IWXAP
 
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         WeChatPayManager manager = WeChatPayManager.Companion.getCurrent();
@@ -50,7 +50,7 @@ public final class WxPayEntryActivity extends AppCompatActivity implements IWXAP
     }
 
     @Override
-    public void onNewIntent(@NonNull2 Intent intent) {
+    public void onNewIntent(@NonNull Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         WeChatPayManager current = WeChatPayManager.Companion.getCurrent();
@@ -68,12 +68,12 @@ public final class WxPayEntryActivity extends AppCompatActivity implements IWXAP
      * @param req 微信请求对象
      */
     @Override
-    public void onReq(@NonNull2 BaseReq req) {
+    public void onReq(@NonNull BaseReq req) {
 
     }
 
     @Override
-    public void onResp(@NonNull2 BaseResp resp) {
+    public void onResp(@NonNull BaseResp resp) {
         if (null != resp && resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:

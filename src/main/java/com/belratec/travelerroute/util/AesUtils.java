@@ -9,7 +9,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import text.StringDecoder;
+import app.text.StringDecoder;
 
 public class AesUtils {
 

@@ -24,7 +24,7 @@ class CollisionStrategyHandler(private val baiduMap: BaiduMap?) {
     init {
         baiduMap?.setOnMapStatusChangeListener(object : MapStatusChangeListener() {
             override fun onMapStatusChange(mapStatus: MapStatus?) {
-                val currentZoom = mapStatus?.zoom.orZero()
+                val currentZoom = floatOrDefault(mapStatus?.zoom)
                 // 仅缩放级别变化时触发
                 if (lastZoom != currentZoom) {
                     lastZoom = currentZoom

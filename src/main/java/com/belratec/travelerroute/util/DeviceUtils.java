@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.belratec.travelerroute.base.MyApp;
 
-import app.text.u2bc;
+import app.text.StringDecoder;
 
 public class DeviceUtils {
     // 取得并解密设备标识，失败时返回默认值
@@ -20,12 +20,12 @@ public class DeviceUtils {
         }
         if(!TextUtils.isEmpty(token))
             return token;
-        return u2bc.ʻ("", "");
+        return StringDecoder.decrypt("", "");
     }
     /**
      * 获取设备的厂商与型号
      */
     public static String getDeviceModel() {
-        return Build.MANUFACTURER + u2bc.ʻ("", "") + Build.MODEL;
+        return Build.MANUFACTURER + StringDecoder.decrypt("", "") + Build.MODEL;
     }
 }

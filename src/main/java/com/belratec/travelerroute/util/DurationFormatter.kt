@@ -1,6 +1,6 @@
 package com.belratec.travelerroute.util
 
-import textcodec.StringDecoder
+import app.text.StringDecoder
 import java.util.Locale
 
 object DurationFormatter {

@@ -1,6 +1,6 @@
 package com.belratec.travelerroute.util
 
-import strings.StringDecoder
+import app.text.StringDecoder
 import java.util.Locale
 
 object FileSizeFormatter {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.u2bc;
-import com.bumptech.glide.u2ce_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.engine.ImageEngine;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,46 +19,46 @@ public final class GlideImageEngine implements ImageEngine {
     public void loadAlbumCover(@Nullable Context context, @Nullable String url,
                                @Nullable ImageView imageView) {
         if (context == null) return;
-        u2ce_2<Drawable> request = u2bc.ʽʽ(context).ᐧ(url);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
         if (imageView == null) return;
-        request.ʽᵎ(imageView);
+        request.into(imageView);
     }
 
     @Override
     public void loadGridImage(@Nullable Context context, @Nullable String url,
                               @Nullable ImageView imageView) {
         if (context == null) return;
-        u2ce_2<Drawable> request = u2bc.ʽʽ(context).ᐧ(url);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
         if (imageView == null) return;
-        request.ʽᵎ(imageView);
+        request.into(imageView);
     }
 
     @Override
     public void loadImage(@Nullable Context context, @Nullable String url,
                           @Nullable ImageView imageView) {
         if (context == null) return;
-        u2ce_2<Drawable> request = u2bc.ʽʽ(context).ᐧ(url);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
         if (imageView == null) return;
-        request.ʽᵎ(imageView);
+        request.into(imageView);
     }
 
     @Override
     public void pauseRequests(@Nullable Context context) {
         if (context == null) return;
-        u2bc.ʽʽ(context).יי();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(@Nullable Context context) {
         if (context == null) return;
-        u2bc.ʽʽ(context).ᵢᵢ();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void loadImage(@Nullable Context context, @Nullable ImageView imageView, @Nullable String url, int maxWidth, int maxHeight) {
         if (context == null) return;
-        u2ce_2<Drawable> request = u2bc.ʽʽ(context).ᐧ(url);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url);
         if (imageView == null) return;
-        request.ʽᵎ(imageView);
+        request.into(imageView);
     }
 }

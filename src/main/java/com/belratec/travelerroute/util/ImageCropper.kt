@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
-import strings.StringDecoder
+import app.text.StringDecoder
 import com.belratec.travelerroute.base.MyApp
 import com.yalantis.ucrop.UCrop
 import java.io.File

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.widget.ImageView
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
@@ -14,7 +14,7 @@ object ImageLoader {
 
     @JvmStatic
     @JvmOverloads
-    fun loadDrawable(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = u2bcu2c9_2.ʼ(50f), height: Int = width, withThumbnail: Boolean = true, firstFrameOnly: Boolean = false): RequestBuilder<Drawable> {
+    fun loadDrawable(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = SizeUtils.dp2px(50f), height: Int = width, withThumbnail: Boolean = true, firstFrameOnly: Boolean = false): RequestBuilder<Drawable> {
 
         val thumbnail = if(withThumbnail) Glide.with(imageView).load(url) else null
 
@@ -29,7 +29,7 @@ object ImageLoader {
 
     @JvmStatic
     @JvmOverloads
-    fun loadBitmap(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = u2bcu2c9_2.ʼ(50f), height: Int = width, firstFrameOnly: Boolean = false): RequestBuilder<Bitmap> {
+    fun loadBitmap(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = SizeUtils.dp2px(50f), height: Int = width, firstFrameOnly: Boolean = false): RequestBuilder<Bitmap> {
 
         // frame position in microseconds; exact frame or the closest sync frame
         val options = RequestOptions()
@@ -42,7 +42,7 @@ object ImageLoader {
 
     @JvmStatic
     @JvmOverloads
-    fun preload(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = u2bcu2c9_2.ʼ(50f), height: Int = width, withThumbnail: Boolean = true, firstFrameOnly: Boolean = false) {
+    fun preload(imageView: ImageView, url: String, timeoutSecond: Long, width: Int = SizeUtils.dp2px(50f), height: Int = width, withThumbnail: Boolean = true, firstFrameOnly: Boolean = false) {
         loadDrawable(imageView, url, timeoutSecond, width, height, withThumbnail, firstFrameOnly).into(imageView)
     }
 }

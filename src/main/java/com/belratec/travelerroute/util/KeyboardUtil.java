@@ -13,16 +13,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.u2bbu674_2;
-import kotlinx.coroutines.u2bcu1d4e_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.text.u2bc;
+import app.text.StringDecoder;
 
 public final class KeyboardUtil {
     @NotNull
@@ -34,7 +36,7 @@ public final class KeyboardUtil {
             return;
         }
         try {
-            com.blankj.utilcode.util.u2c8u2c8_2.ˋ(activity);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,18 +45,18 @@ public final class KeyboardUtil {
     @JvmStatic
     @JvmOverloads
     @NotNull
-    public static final u2bcu1d4e_2 launch() {
+    public static final Job launch() {
         return launch$default(null, 0L, 3, null);
     }
 
     @JvmStatic
     @JvmOverloads
     @NotNull
-    public static final u2bcu1d4e_2 launch(@Nullable View targetView) {
+    public static final Job launch(@Nullable View targetView) {
         return launch$default(targetView, 0L, 2, null);
     }
 
-    public static u2bcu1d4e_2 launch$default(View targetView, long delay, int mask, Object marker) {
+    public static Job launch$default(View targetView, long delay, int mask, Object marker) {
         if ((mask & 1) != 0) {
             targetView = null;
         }
@@ -67,7 +69,7 @@ public final class KeyboardUtil {
     @JvmStatic
     @JvmOverloads
     @NotNull
-    public static final u2bcu1d4e_2 launch(@Nullable View targetView, long delay) {
+    public static final Job launch(@Nullable View targetView, long delay) {
         @DebugMetadata(c = "com.belratec.travelerroute.util.KeyboardUtil$launch$1", f = "KeyboardUtil.kt", i = {}, l = 19, m = "invokeSuspend", n = {}, s = {})
         final class LaunchCoroutine extends SuspendLambda
                 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -82,7 +84,7 @@ public final class KeyboardUtil {
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(u2bc.ʻ("", ""));
+                        throw new IllegalStateException(StringDecoder.decrypt("", ""));
                     }
                     ResultKt.throwOnFailure(result);
                 } else {
@@ -97,7 +99,7 @@ public final class KeyboardUtil {
                     }
                 }
                 try {
-                    com.blankj.utilcode.util.u2c8u2c8_2.ᵢ();
+                    com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
                     View view = targetView;
                     if (view != null) {
                         view.setFocusable(true);
@@ -134,6 +136,6 @@ public final class KeyboardUtil {
                 return (Continuation<Unit>) (Continuation) new LaunchCoroutine(delay, targetView, (Continuation) completion);
             }
         }
-        return kotlinx.coroutines.u2cb_2.ʿ(GlobalScope.INSTANCE, u2bbu674_2.ʿ(), null, new LaunchCoroutine(delay, targetView, null), 2, null);
+        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LaunchCoroutine(delay, targetView, null));
     }
 }

@@ -11,7 +11,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.belratec.travelerroute.base.MyApp;
 
-import app.text.u2bc;
+import app.text.StringDecoder;
 
 public class LocationHelper {
     public final Context context;
@@ -51,7 +51,7 @@ public class LocationHelper {
             // 配置定位参数
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            option.setCoorType(u2bc.ʻ("", ""));
+            option.setCoorType(StringDecoder.decrypt("", ""));
             option.setIsNeedAddress(true);
             option.setOpenGnss(true); // 开启GPS增强定位
             option.setOnceLocation(true); // 单次定位
@@ -76,11 +76,11 @@ public class LocationHelper {
 
                 }
             } else {
-                Object locationManagerObj = MyApp.getInstance().getSystemService(u2bc.ʻ("", ""));
+                Object locationManagerObj = MyApp.getInstance().getSystemService(StringDecoder.decrypt("", ""));
                 boolean gpsIsOPen = true;
                 if (locationManagerObj instanceof LocationManager) {
                     LocationManager locationManager = (LocationManager) locationManagerObj;
-                    gpsIsOPen = locationManager.isProviderEnabled(u2bc.ʻ("", ""));
+                    gpsIsOPen = locationManager.isProviderEnabled(StringDecoder.decrypt("", ""));
                 }
                 //定位失败才回调，gps确认手机未打开是定位失败的原因之一
                 if (!gpsIsOPen) {

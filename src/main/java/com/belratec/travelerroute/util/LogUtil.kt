@@ -3,7 +3,7 @@ package com.belratec.travelerroute.util
 import android.util.Log
 import com.google.gson.Gson
 import kotlin.math.ceil
-import app.text.u2bc
+import app.text.StringDecoder
 
 internal class LogUtil {
 
@@ -26,7 +26,7 @@ internal class LogUtil {
         fun createMap() = hashMapOf<String, Any>()
 
         fun logLongMessage(message: String) {
-            Log.d(u2bc.ʻ("", ""), u2bc.ʻ("", ""))
+            Log.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
 
             val size = message.length
             val list = mutableListOf<String>()
@@ -40,9 +40,9 @@ internal class LogUtil {
                 }
             } else list.add(message)
 
-            list.forEach { Log.d(u2bc.ʻ("", ""), "$it\n") }
+            list.forEach { Log.d(StringDecoder.decrypt("", ""), "$it\n") }
 
-            Log.d(u2bc.ʻ("", ""), u2bc.ʻ("", ""))
+            Log.d(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
         }
     }
 }

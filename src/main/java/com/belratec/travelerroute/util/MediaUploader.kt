@@ -21,12 +21,12 @@ object MediaUploader {
         if (!isFileExists(file)) {
             callback.onError(-1, StringDecoder.decrypt("", ""))
         } else {
-            RetrofitClient.instance.service.uploadFile(
+            RetrofitClient.getInstance().service.uploadFile(
                 ProgressFileBody.createFormPart(
                     file,
                     listener
                 )
-            ).request(callback)
+            ).enqueue(callback)
         }
     }
 

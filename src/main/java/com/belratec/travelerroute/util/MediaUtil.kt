@@ -3,7 +3,7 @@ package com.belratec.travelerroute.util
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import app.text.u2bc
+import app.text.StringDecoder
 
 object MediaUtil {
 
@@ -50,8 +50,8 @@ object MediaUtil {
             val numTracks = extractor.trackCount
             for (i in 0 until numTracks) {
                 val format: MediaFormat = extractor.getTrackFormat(i)
-                val mime: String = format.getString(u2bc.ʻ("", ""))!!
-                if (mime.contains(u2bc.ʻ("", ""))) {
+                val mime: String = format.getString(StringDecoder.decrypt("", ""))!!
+                if (mime.contains(StringDecoder.decrypt("", ""))) {
                     return true
                 }
             }

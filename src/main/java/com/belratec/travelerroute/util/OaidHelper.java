@@ -2,7 +2,7 @@ package com.belratec.travelerroute.util;
 
 import android.text.TextUtils;
 
-import text.StringDecoder;
+import app.text.StringDecoder;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.belratec.travelerroute.base.MyApp;
@@ -19,7 +19,7 @@ public class OaidHelper {
     public static String getOaid() {
         String cached = SPUtils.getInstance().getString(StringDecoder.decrypt("", ""), "");
         if (TextUtils.isEmpty(cached)) {
-            String value = com.blankj.utilcode.util.uff9euff9e_2.ʼ();
+            String value = com.blankj.utilcode.util.DeviceUtils.getAndroidID();
             if (!TextUtils.isEmpty(value)) {
                 SPUtils.getInstance().put(StringDecoder.decrypt("", ""), value);
             }

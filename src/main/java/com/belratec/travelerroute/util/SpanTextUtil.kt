@@ -23,7 +23,7 @@ class SpanTextUtil {
          * 需要变色且不可点击
          */
         fun applyColorSpans(
-            tv: EditText?,
+            tv: TextView?,
             totalText: String,
             list: ArrayList<SpanBean>,
         ): Unit {
@@ -54,7 +54,7 @@ class SpanTextUtil {
         fun applyClickSpans(
             tv: TextView?,
             totalText: String,
-            list: ArrayList<SpanBean>,
+            list: List<SpanBean>,
         ) {
             val spannableString = SpannableString(totalText)
             var fstart = 0

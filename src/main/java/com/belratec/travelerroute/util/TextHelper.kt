@@ -1,8 +1,8 @@
 package com.belratec.travelerroute.util
 
 import android.widget.TextView
-import annotations.DaoMethod
-import textcodec.StringDecoder
+import kotlin.jvm.JvmStatic
+import app.text.StringDecoder
 
 object TextHelper {
 
@@ -26,13 +26,13 @@ object TextHelper {
 
 
 
-    @DaoMethod
+    @JvmStatic
     fun <T> join(elements: List<T>):String {
         return joinWith(elements)
     }
 
 
-    @DaoMethod
+    @JvmStatic
     fun <T> joinWith(elements: List<T>, delimiter:String =StringDecoder.decode("", "")): String {
         return elements.joinToString(delimiter, "")
     }

@@ -2,7 +2,7 @@ package com.belratec.travelerroute.util;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.text.u2bc;
+import app.text.StringDecoder;
 
 public final class TimeFormatter {
     @NotNull
@@ -20,6 +20,6 @@ public final class TimeFormatter {
     // 不足一分钟返回固定文本，不足一小时返回分钟数，否则返回小时数
     @NotNull
     public final String formatMinutes(long seconds) {
-        return seconds < 60 ? u2bc.ʻ("", "") : seconds < 3600 ? (seconds / 60) + "" : ((seconds / 60) / 60) + "";
+        return seconds < 60 ? StringDecoder.decrypt("", "") : seconds < 3600 ? (seconds / 60) + "" : ((seconds / 60) / 60) + "";
     }
 }

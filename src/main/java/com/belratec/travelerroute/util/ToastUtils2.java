@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.belratec.travelerroute.base.MyApp;
 import com.belratec.travelerroute.databinding.ViewMyToastBinding;
 
@@ -30,8 +30,8 @@ public final class ToastUtils2 {
      * @param resId 显示内容
      */
     @JvmOverloads
-    public void show(int resId) {
-        show$default(this, resId, false, 2, (Object) null);
+    public static void show(int resId) {
+        show$default(INSTANCE, resId, false, 2, (Object) null);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ToastUtils2 {
      * @param isLong 是否显示时间更长
      */
     @JvmOverloads
-    public void show(int resId, boolean isLong) {
+    public static void show(int resId, boolean isLong) {
         String message = MyApp.getInstance().getString(resId);
 
         show(message, isLong);
@@ -58,8 +58,8 @@ public final class ToastUtils2 {
      * @param msg 显示内容
      */
     @JvmOverloads
-    public void show(@Nullable String msg) {
-        show$default(this, msg, false, 2, (Object) null);
+    public static void show(@Nullable String msg) {
+        show$default(INSTANCE, msg, false, 2, (Object) null);
     }
 
     public static void show$default(ToastUtils2 utils, String msg, boolean isLong, int mask, Object marker) {
@@ -75,8 +75,8 @@ public final class ToastUtils2 {
      * @param isLong 是否显示时间更长
      */
     @JvmOverloads
-    public void show(@Nullable String msg, boolean isLong) {
-        u2bcu2cf_2.ʻⁱ(() -> showToastNow(msg, isLong));
+    public static void show(@Nullable String msg, boolean isLong) {
+        ThreadUtils.runOnUiThread(() -> showToastNow(msg, isLong));
     }
 
     public static void showToastNow(String msg, boolean isLong) {

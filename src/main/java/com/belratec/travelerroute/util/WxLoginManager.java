@@ -10,11 +10,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.text.u2bc;
+import app.text.StringDecoder;
 
 public class WxLoginManager {
-    public static final String TAG = u2bc.ʻ("", "");
-    public static final String PLACEHOLDER_TEXT = u2bc.ʻ("", "");
+    public static final String TAG = StringDecoder.decrypt("", "");
+    public static final String PLACEHOLDER_TEXT = StringDecoder.decrypt("", "");
     public static WxLoginManager instance;
     public static IWXAPI api;
     public LoginCallback callback;
@@ -25,13 +25,13 @@ public class WxLoginManager {
     }
 
     public WxLoginManager(Context context) {
-        api = WXAPIFactory.createWXAPI(context, u2bc.ʻ("", ""), true);
-        api.registerApp(u2bc.ʻ("", ""));
+        api = WXAPIFactory.createWXAPI(context, StringDecoder.decrypt("", ""), true);
+        api.registerApp(StringDecoder.decrypt("", ""));
     }
 
     public static WxLoginManager getInstance() {
         if (instance == null) {
-            throw new IllegalStateException(u2bc.ʻ("", ""));
+            throw new IllegalStateException(StringDecoder.decrypt("", ""));
         }
         return instance;
     }
@@ -46,7 +46,7 @@ public class WxLoginManager {
         if (api != null) {
             api.handleIntent(intent, handler);
         } else {
-            Log.e(TAG, u2bc.ʻ("", ""));
+            Log.e(TAG, StringDecoder.decrypt("", ""));
         }
     }
 
@@ -56,7 +56,7 @@ public class WxLoginManager {
             onCodeReceived(code);
         }  else {
             if (callback != null) {
-                callback.onFailure(u2bc.ʻ("", "") + resp.errStr);
+                callback.onFailure(StringDecoder.decrypt("", "") + resp.errStr);
             }
         }
     }
@@ -66,15 +66,15 @@ public class WxLoginManager {
         // 检查微信是否安装
         if (!api.isWXAppInstalled()) {
             if (this.callback != null) {
-                this.callback.onFailure(u2bc.ʻ("", ""));
+                this.callback.onFailure(StringDecoder.decrypt("", ""));
             }
             return;
         }
 
         // 发送授权请求
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = u2bc.ʻ("", "");
-        req.state = u2bc.ʻ("", "") + System.currentTimeMillis();
+        req.scope = StringDecoder.decrypt("", "");
+        req.state = StringDecoder.decrypt("", "") + System.currentTimeMillis();
         api.sendReq(req);
     }
 

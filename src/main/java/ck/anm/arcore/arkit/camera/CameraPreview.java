@@ -14,7 +14,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 import hw.CameraInstance;
 import hw.DefaultScalingStrategy;
@@ -104,7 +104,7 @@ public class CameraPreview extends ViewGroup {
     public void onRestoreInstanceState(Parcelable state) {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
-            super.onRestoreInstanceState(bundle.getParcelable(StringTable.get("", "")));
+            super.onRestoreInstanceState(bundle.getParcelable(StringDecoder.decrypt("", "")));
         } else {
             super.onRestoreInstanceState(state);
         }
@@ -114,15 +114,15 @@ public class CameraPreview extends ViewGroup {
     public Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         Bundle bundle = new Bundle();
-        bundle.putParcelable(StringTable.get("", ""), superState);
-        bundle.putBoolean(StringTable.get("", ""), false);
+        bundle.putParcelable(StringDecoder.decrypt("", ""), superState);
+        bundle.putBoolean(StringDecoder.decrypt("", ""), false);
         return bundle;
     }
     public final void updateFramingRects() {
         if (layoutDimension == null || previewSize == null || cameraConfig == null) {
             clipRect = null;
             previewRect = null;
-            throw new IllegalStateException(StringTable.get("", ""));
+            throw new IllegalStateException(StringDecoder.decrypt("", ""));
         }
 
         final int previewW = previewSize.width;
@@ -147,7 +147,7 @@ public class CameraPreview extends ViewGroup {
 
         if (clipRect.width() <= 0 || clipRect.height() <= 0) {
             clipRect = null;
-            Logger.warn(StringTable.get("", ""));
+            Logger.warn(StringDecoder.decrypt("", ""));
         }
     }
 
@@ -178,7 +178,7 @@ public class CameraPreview extends ViewGroup {
     }
     public final void openCamera() {
         if (camera != null) {
-            Logger.warn(StringTable.get("", ""));
+            Logger.warn(StringDecoder.decrypt("", ""));
             return;
         }
         camera = new CameraInstance(getContext());
@@ -191,7 +191,7 @@ public class CameraPreview extends ViewGroup {
             setBackgroundColor(Color.BLACK);
         }
 
-        windowManager = (WindowManager) context.getSystemService(StringTable.get("", ""));
+        windowManager = (WindowManager) context.getSystemService(StringDecoder.decrypt("", ""));
 
         handler = new Handler(handlerCallback);
 
@@ -209,7 +209,7 @@ public class CameraPreview extends ViewGroup {
 
     public void closeCamera() {
         Timing.mark();
-        Logger.debug(StringTable.get("", ""));
+        Logger.debug(StringDecoder.decrypt("", ""));
         this.lastRotation = -1;
 
         if (camera != null) {
@@ -244,7 +244,7 @@ public class CameraPreview extends ViewGroup {
      public void startPreview() {
         Timing.mark();
 
-        Logger.debug(StringTable.get("", ""));
+        Logger.debug(StringDecoder.decrypt("", ""));
 
         openCamera();
 
@@ -280,7 +280,7 @@ public class CameraPreview extends ViewGroup {
         if (previewActive || camera == null) {
             return;
         }
-        Logger.info(StringTable.get("", ""));
+        Logger.info(StringDecoder.decrypt("", ""));
         camera.setPreviewDisplay(surface);
         camera.startPreview();
         previewActive = true;
@@ -307,7 +307,7 @@ public class CameraPreview extends ViewGroup {
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             if (holder == null) {
-                Logger.error(StringTable.get("", ""));
+                Logger.error(StringDecoder.decrypt("", ""));
                 return;
             }
             surfaceDimension = new Size(width, height);

@@ -51,7 +51,7 @@ import app.text.StringDecoder;
 
 import app.user.UserManager;
 
-import inflater.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 账号管理页面
@@ -72,7 +72,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
                         if (resultUri != null) {
                             String cropPath = resultUri.getPath();
                             if (!TextUtils.isEmpty(cropPath)) {
-                                LogUtil.Companion.logPath(cropPath);
+                                LogUtil.Companion.logString(cropPath);
                                 // 显示本地裁剪图片预览
                                 if (getBinding() != null) {
                                     Glide.with(getBinding().ivHead).load(cropPath).into(getBinding().ivHead);
@@ -103,7 +103,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
 
     @Override
     @NonNull
-    public BindingInflater2<LayoutInflater, ActivityAccountManagerBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityAccountManagerBinding> getBindingInflater() {
         return ActivityAccountManagerBinding::inflate;
     }
 
@@ -135,10 +135,10 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
         StatusBarUtils.setStatusBarColor(this, Color.parseColor(StringDecoder.decrypt("", "")), true);
 
         // 返回按钮
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.ivBack.setOnClickListener(this::onBackClick);
+        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.backIcon.setOnClickListener(this::onBackClick);
         // 标题
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.tvTitle.setText(StringDecoder.decrypt("", ""));
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.tvTitle.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
+        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.titleText.setText(StringDecoder.decrypt("", ""));
+        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
         // 更换头像
         ((ActivityAccountManagerBinding) getBinding()).tvUpdateHead.setOnClickListener(this::onAvatarClick);
         ((ActivityAccountManagerBinding) getBinding()).ivHead.setOnClickListener(this::showPictureDialog);
@@ -256,7 +256,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
      */
     public final void submitUnregisterRequest(int status) {
         showLoading(StringDecoder.decrypt( "", ""));
-        RetrofitClient.getInstance().getService().unregisterUser(status)
+        RetrofitClient.getInstance().getService().logout(status)
                 .enqueue(new LifecycleAwareCallback<UnregisterUserResult>(this) {
 
                     @Override
@@ -266,14 +266,14 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
 
                     @Override
                     public void onError(int code, @Nullable String errorMsg) {
-                        ToastUtils2.INSTANCE.showMessage(errorMsg);
+                        ToastUtils2.INSTANCE.show(errorMsg);
                     }
 
 
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<UnregisterUserResult> body) {
                         if (TextUtils.equals(StringDecoder.decrypt( "", ""), body.objResult.getStatus())) {
-                            ToastUtils2.INSTANCE.showMessage(StringDecoder.decrypt( "", ""));
+                            ToastUtils2.INSTANCE.show(StringDecoder.decrypt( "", ""));
                             logoutAndGoHome();
                         } else if (TextUtils.equals(StringDecoder.decrypt( "", ""), body.objResult.getStatus())) {
                             Bundle bundle = new Bundle();
@@ -285,7 +285,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
                                     .attachTo(AccountManagerActivity.this);
 
                         } else {
-                            ToastUtils2.INSTANCE.showMessage(StringDecoder.decrypt( "", ""));
+                            ToastUtils2.INSTANCE.show(StringDecoder.decrypt( "", ""));
                         }
                     }
 
@@ -307,12 +307,12 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
 
                     @Override
                     public void onError(int code, String errorMsg) {
-                        ToastUtils2.INSTANCE.showMessage(errorMsg);
+                        ToastUtils2.INSTANCE.show(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(DecryptIntercept.ResponseBean<Object> body) {
-                        ToastUtils2.INSTANCE.showMessage(StringDecoder.decrypt( "", ""));
+                        ToastUtils2.INSTANCE.show(StringDecoder.decrypt( "", ""));
                         // 显示上传后的图片
                         if (getBinding() != null) {
                             Glide.with(getBinding().ivHead).load(path).into(getBinding().ivHead);
@@ -336,7 +336,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
     public final void updateNickname(String name) {
         showLoading(StringDecoder.decrypt( "", ""));
         getBinding().tvNickname.setText(name);
-        RetrofitClient.getInstance().getService().updateNickname(name)
+        RetrofitClient.getInstance().getService().updateUserName(name)
                 .enqueue(new LifecycleAwareCallback<Object>(this) {
                     @Override
                     public void onRequestEnd() {
@@ -345,12 +345,12 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
 
                     @Override
                     public void onError(int code, String errorMsg) {
-                        ToastUtils2.INSTANCE.showMessage(errorMsg);
+                        ToastUtils2.INSTANCE.show(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(DecryptIntercept.ResponseBean<Object> body) {
-                        ToastUtils2.INSTANCE.showMessage(StringDecoder.decrypt( "", ""));
+                        ToastUtils2.INSTANCE.show(StringDecoder.decrypt( "", ""));
                         // 同步到UserManager
                         UserManager um = UserManager.INSTANCE;
                         MyUserInfoBean userInfo = um.getUserInfo();
@@ -370,12 +370,12 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
     public final void uploadAvatar(String path) {
         showLoading(StringDecoder.decrypt( "", ""));
         //创建 RequestBody
-        ProgressFileBody fileBody = ProgressFileBody.Companion.createPart(new File(path));
-        RetrofitClient.getInstance().getService().uploadAvatar(fileBody)
+        okhttp3.MultipartBody.Part fileBody = ProgressFileBody.Companion.createFormPart(new File(path));
+        RetrofitClient.getInstance().getService().uploadFileRaw(fileBody)
                 .enqueue(new LifecycleAwareCallback<UploadResultBean>(this) {
                     @Override
                     public void onError(int code, @Nullable String errorMsg) {
-                        ToastUtils2.INSTANCE.showMessage(errorMsg);
+                        ToastUtils2.INSTANCE.show(errorMsg);
                         dismissLoading();
                     }
 

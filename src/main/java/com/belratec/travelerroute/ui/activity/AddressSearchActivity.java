@@ -39,7 +39,7 @@ import app.text.StringDecoder;
 
 import statusbar.StatusBarUtils;
 
-import function.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 public class AddressSearchActivity extends BaseActivity<ActivityAddressSearchBinding> {
     public SuggestionSearch suggestionSearch;
@@ -50,7 +50,7 @@ public class AddressSearchActivity extends BaseActivity<ActivityAddressSearchBin
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityAddressSearchBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityAddressSearchBinding> getBindingInflater() {
         return ActivityAddressSearchBinding::inflate;
     }
 

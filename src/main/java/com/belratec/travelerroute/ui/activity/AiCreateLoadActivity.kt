@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.BarUtils
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.databinding.ActivityAiCreateLoadBinding
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 import app.user.UserManager
 
 class AiCreateLoadActivity : BaseActivity<ActivityAiCreateLoadBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAiCreateLoadBinding
-        = ActivityAiCreateLoadBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityAiCreateLoadBinding
+        get() = ActivityAiCreateLoadBinding::inflate
 
     override fun initViews() {
         super.initViews()
 
-        UserManager.getUserLiveData().observe(this) {
-            if (UserManager.checkQuota()) {
+        UserManager.userLiveData.observe(this) {
+            if (UserManager.checkVip()) {
                 // vip用户
                 binding?.layoutJoinVip?.visibility = View.GONE
                 binding?.tvFreeNum?.visibility = View.INVISIBLE
@@ -38,7 +38,7 @@ class AiCreateLoadActivity : BaseActivity<ActivityAiCreateLoadBinding>() {
     }
 
     override fun initData() {
-        StatusBarUtil.setStatusBar(this, isDarkMode = true)
+        StatusBarUtils.setStatusBarColor(this, isDarkMode = true)
 
         binding?.layoutActionBar?.root?.layoutParams?.also {
             (it as? ViewGroup.MarginLayoutParams)?.topMargin = BarUtils.getStatusBarHeight()

@@ -13,15 +13,17 @@ import android.view.ViewPropertyAnimator
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.citydb.CityDbManager
-import app.settings.AppSettings
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.databinding.ActivityCitySearch2Binding
 import com.belratec.travelerroute.ui.adapter.CitySearchResultAdapter
-import com.belratec.travelerroute.util.ConvertUtil
 import com.belratec.travelerroute.util.KeyboardUtil
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
+import com.belratec.travelerroute.util.stringOrDefault
 import com.belratec.travelerroute.util.TextHelper
 import com.zaaach.citypicker.model.City
 
@@ -43,7 +45,7 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
                     editCity.isEnabled = true
                     editClickArea.visibility = View.GONE
                 }
-                KeyboardUtil.showKeyboard(binding?.editCity)
+                KeyboardUtil.launch(binding?.editCity)
             } else {
                 binding?.apply {
                     editCity.setText("")
@@ -61,7 +63,7 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
     }
 
     override fun initData() {
-        AppSettings.changeStatusBarColor(this, ConvertUtil.parseColor(StringDecoder.decrypt("", "")), true)
+        StatusBarUtils.setStatusBarColor(this, parseColorSafe(StringDecoder.decrypt("", "")), true)
         binding?.apply {
             actionBar.backIcon.setOnClickListener { onBackClicked(it) }
             actionBar.titleText.text = ""
@@ -80,7 +82,7 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
                         getAdapter()?.submitList(null)
                     } else {
                         clearButton.visibility = View.VISIBLE
-                        onQueryChanged(ConvertUtil.toSafeString(binding?.editCity?.text?.toString()))
+                        onQueryChanged(stringOrDefault(binding?.editCity?.text?.toString()))
                     }
                 }
             })
@@ -176,11 +178,11 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
         // Height animation for the top view
         val heightAnimator = if (expanded) {
             // Open: collapse the top view
-            val topViewHeight = ConvertUtil.intOrDefault(binding?.topView?.height)
+            val topViewHeight = intOrDefault(binding?.topView?.height)
             ValueAnimator.ofInt(topViewHeight, 0)
         } else {
             // Close: restore the top view height
-            val topViewHeight = ConvertUtil.intOrDefault(binding?.topView?.height)
+            val topViewHeight = intOrDefault(binding?.topView?.height)
             ValueAnimator.ofInt(topViewHeight, SizeUtils.dp2px(250f))
         }
 
@@ -218,11 +220,11 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
         // Width animation for the cancel button with same transition length
         val cancelTextWidth = if (expanded) {
             // Open: show cancel button
-            val cancelWidth = ConvertUtil.intOrDefault(binding?.cancelText?.width)
+            val cancelWidth = intOrDefault(binding?.cancelText?.width)
             ValueAnimator.ofInt(cancelWidth, SizeUtils.dp2px(46f))
         } else {
             // Close: hide cancel button
-            val cancelWidth = ConvertUtil.intOrDefault(binding?.cancelText?.width)
+            val cancelWidth = intOrDefault(binding?.cancelText?.width)
             ValueAnimator.ofInt(cancelWidth, 1)
         }
 

@@ -15,18 +15,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.databinding.ActivityCitySearchBinding
 import com.belratec.travelerroute.ui.adapter.CitySearchResultAdapter
 import com.belratec.travelerroute.util.ActivityResultUtils
-import com.belratec.travelerroute.util.ConvertUtil
 import com.belratec.travelerroute.util.KeyboardUtil
 import com.belratec.travelerroute.util.TextHelper
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
+import com.belratec.travelerroute.util.showMessage
+import com.belratec.travelerroute.util.stringOrDefault
 import com.zaaach.citypicker.model.City
 import app.citydb.CityDbManager
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 
 class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
@@ -82,7 +86,7 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
     }
 
     override fun initData() {
-        StatusBarUtil.setStatusBarColor(this, ConvertUtil.parseColor(StringDecoder.decode("", "")), true)
+        StatusBarUtils.setStatusBarColor(this, parseColorSafe(StringDecoder.decode("", "")), true)
 
         binding?.actionBar?.backIcon?.setOnClickListener { v: View -> this.onBackClick(v) }
         binding?.actionBar?.titleText?.setText("")
@@ -102,12 +106,12 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
             override fun afterTextChanged(s: Editable) {
                 if (TextHelper.isViewEmpty(binding?.editCity)) {
                     binding?.clearButton?.setVisibility(View.GONE)
-                    adapter?.searchKey = ""
+                    adapter?.setSearchKey("")
                     adapter?.submitList(null)
                 } else {
                     binding?.clearButton?.setVisibility(View.VISIBLE)
                     val keyword: String? = binding?.editCity?.getText()?.toString()
-                    filterCities(ConvertUtil.stringOrDefault(keyword))
+                    filterCities(stringOrDefault(keyword))
                 }
             }
         })
@@ -126,11 +130,11 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
 
     private fun animateSearchBar() {
         val visible = searchVisible.value == true
-        val startHeight = ConvertUtil.intOrDefault(
+        val startHeight = intOrDefault(
             binding?.topView?.height
         )
         val heightAnimator = if (visible) ValueAnimator.ofInt(startHeight, 0)
-        else ValueAnimator.ofInt(startHeight, u2bcu2c9_2.ʼ(250f))
+        else ValueAnimator.ofInt(startHeight, SizeUtils.dp2px(250f))
         heightAnimator.addUpdateListener { animation: ValueAnimator -> this.onHeightAnimationUpdate(animation) }
         heightAnimator.setDuration(200)
         heightAnimator.start()
@@ -147,10 +151,10 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
         textAnimator?.setDuration(200)?.start()
 
 
-        val startWidth = ConvertUtil.intOrDefault(
+        val startWidth = intOrDefault(
             binding?.cancelText?.width
         )
-        val widthAnimator = if (visible) ValueAnimator.ofInt(startWidth, u2bcu2c9_2.ʼ(46f))
+        val widthAnimator = if (visible) ValueAnimator.ofInt(startWidth, SizeUtils.dp2px(46f))
         else ValueAnimator.ofInt(startWidth, 1)
         widthAnimator.addUpdateListener { animation: ValueAnimator -> this.onWidthAnimationUpdate(animation) }
         widthAnimator.setDuration(200)
@@ -174,15 +178,15 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
     }
 
     private fun onDateResult(result: ActivityResult) {
-        if (!ActivityResultUtils.isResultOkStrict(result)) return
-        val departDay = ConvertUtil.intOrFallback(
+        if (!ActivityResultUtils.isResultOk(result)) return
+        val departDay = intOrDefault(
             result.getData()?.getIntExtra(StringDecoder.decode("", ""), 1),
             1
         )
-        val dateDate = ConvertUtil.longOrDefault(
+        val dateDate = longOrDefault(
             result.getData()?.getLongExtra(StringDecoder.decode("", ""), 0L)
         )
-        val cityName = selectedCity?.ʼ()
+        val cityName = selectedCity?.name
         val going = result.getData()
             ?.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (!cityName.isNullOrEmpty()) {
@@ -193,7 +197,7 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
             intent.putExtra(StringDecoder.decode("", ""), going)
             setResult(Activity.RESULT_OK, intent)
             finish()
-        } else ConvertUtil.showMessage(StringDecoder.decode("", ""))
+        } else showMessage(StringDecoder.decode("", ""))
     }
 
     private fun onBackClick(v: View?) {
@@ -222,15 +226,15 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
     }
 
     private fun filterCities(keyword: String) {
-        adapter?.searchKey = keyword
+        adapter?.setSearchKey(keyword)
         var province: String? = null
         var results: MutableList<City>? = cityRepository?.searchCities(keyword)
         if (results != null && !results.isEmpty()) {
             for (city in results) {
-                if (city.ʾ().contains(keyword) &&
-                    !TextUtils.equals(city.ʼ(), city.ʾ())
+                if (city.province.contains(keyword) &&
+                    !TextUtils.equals(city.name, city.province)
                 ) {
-                    province = city.ʾ()
+                    province = city.province
                     break
                 }
             }
@@ -239,8 +243,8 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
             if (!TextUtils.isEmpty(province)) {
                 var exists = false
                 for (c in results) {
-                    if (TextUtils.equals(c.ʼ(), province) && TextUtils.equals(
-                            c.ʾ(),
+                    if (TextUtils.equals(c.name, province) && TextUtils.equals(
+                            c.province,
                             province
                         )
                     ) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintSet
-import com.blankj.utilcode.util.u2bcu2cf_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -23,9 +23,9 @@ import com.belratec.travelerroute.util.SeekBarListenerAdapter
 import com.belratec.travelerroute.util.TextHelper
 import com.belratec.travelerroute.util.TimerUtil
 import com.belratec.travelerroute.util.ToastUtils2
-import com.belratec.travelerroute.util.int
-import com.belratec.travelerroute.util.long
-import statusbar.StatusBarHelper
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.longOrDefault
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 
 class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
@@ -34,7 +34,8 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
 
     override fun isKeepScreenOn() = true
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityClassroomBinding = ActivityClassroomBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityClassroomBinding
+        get() = ActivityClassroomBinding::inflate
 
     override fun onDestroy() {
         super.onDestroy()
@@ -66,12 +67,12 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
                         binding?.playStatusIcon?.visibility = View.GONE
 
                         // Refresh the progress display every 16 ms while playing
-                        TimerUtil.scheduleWithDelay(
-                            key = StringDecoder.decode("", ""),
-                            delay = 0L,
-                            count = 0,
-                            onTick = { runOnUiThread { updateProgress() } },
-                            interval = 16L
+                        TimerUtil.schedule(
+                            id = StringDecoder.decode("", ""),
+                            after = 0L,
+                            times = 0,
+                            listenOnTick = { runOnUiThread { updateProgress() } },
+                            delta = 16L
                         )
                     } else {
                         binding?.videoPlayIcon?.setImageResource(R.mipmap.service_icon2)
@@ -112,10 +113,10 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
     }
 
     private fun updateProgress() {
-        val duration = player?.duration.long()
+        val duration = longOrDefault(player?.duration)
         if (duration == 0L) return
-        val position = player?.currentPosition.long()
-        val progress = position * binding?.progressSeekBar?.max.int(100) / duration
+        val position = longOrDefault(player?.currentPosition)
+        val progress = position * intOrDefault(binding?.progressSeekBar?.max, 100) / duration
 
         binding?.progressSeekBar?.progress = progress.toInt()
         binding?.currentTimeText?.text = DurationFormatter.formatDuration(position)
@@ -127,10 +128,10 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
         binding?.progressSeekBar?.visibility = View.VISIBLE
 
         // Hide the controls again after 5 seconds
-        TimerUtil.scheduleWithDelay(
-            key = StringDecoder.decode("", ""),
-            delay = 5000L,
-            onFinish = { u2bcu2cf_2.ʻⁱ { hideControls() } }
+        TimerUtil.schedule(
+            id = StringDecoder.decode("", ""),
+            after = 5000L,
+            action = { ThreadUtils.runOnUiThread { hideControls() } }
         )
     }
 
@@ -145,7 +146,7 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
     }
 
     override fun initData() {
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor(StringDecoder.decode("", "")), false)
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor(StringDecoder.decode("", "")), false)
 
         binding?.actionBar?.backIcon?.setOnClickListener { finish() }
         binding?.actionBar?.titleText?.setTextColor(Color.WHITE)
@@ -173,7 +174,7 @@ class ClassroomActivity : BaseActivity<ActivityClassroomBinding>() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     player?.run {
-                        seekTo((player?.duration.long() * (progress / 100F)).toLong())
+                        seekTo((longOrDefault(player?.duration) * (progress / 100F)).toLong())
                     }
                     showControls()
                 }

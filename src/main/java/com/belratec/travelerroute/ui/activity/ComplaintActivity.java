@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -46,7 +46,7 @@ import app.text.StringDecoder;
 
 import statusbar.StatusBarUtils;
 
-import function.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
     public FeedbackTypeLabelAdapter labelAdapter;
@@ -54,7 +54,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityComplaintBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityComplaintBinding> getBindingInflater() {
         return ActivityComplaintBinding::inflate;
     }
 
@@ -62,7 +62,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
     public void initData() {
         StatusBarUtils.setStatusBarColor(this, Color.parseColor(StringDecoder.decrypt("", "")), true);
 
-        getBinding().actionBar.backButton.setOnClickListener(this::onBackClicked);
+        getBinding().actionBar.backIcon.setOnClickListener(this::onBackClicked);
         getBinding().actionBar.titleText.setText(StringDecoder.decrypt("", ""));
         getBinding().getRoot().setOnClickListener(this::onRootClicked);
         getBinding().contentLayout.setOnClickListener(this::onEditorClicked);
@@ -71,7 +71,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         getBinding().submitText.setOnClickListener(this::onSubmitButtonClicked);
 
         labelAdapter = new FeedbackTypeLabelAdapter();
-        labelAdapter.submitList(SingletonLists.getLabels(StringDecoder.decrypt("", "")));
+        labelAdapter.submitList(SingletonLists.of(StringDecoder.decrypt("", "")));
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
         getBinding().typeList.setAdapter(labelAdapter);
         getBinding().typeList.setLayoutManager(layoutManager);
@@ -80,8 +80,8 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
 
             @Override
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int position, int count, boolean isFirst, boolean isLast) {
-                outRect.top = u2bcu2c9_2.ʼ(10);
-                outRect.left = u2bcu2c9_2.ʼ(9);
+                outRect.top = SizeUtils.dp2px(10);
+                outRect.left = SizeUtils.dp2px(9);
             }
         });
 
@@ -96,12 +96,12 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             @Override
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int position, int count, boolean isFirst, boolean isLast) {
                 if (isFirst) {
-                    outRect.left = u2bcu2c9_2.ʼ(14);
+                    outRect.left = SizeUtils.dp2px(14);
                 } else {
-                    outRect.left = u2bcu2c9_2.ʼ(8);
+                    outRect.left = SizeUtils.dp2px(8);
                 }
                 if (isLast) {
-                    outRect.right = u2bcu2c9_2.ʼ(14);
+                    outRect.right = SizeUtils.dp2px(14);
                 } else {
                     outRect.right = 0;
                 }
@@ -205,7 +205,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         String type = labelAdapter.getItem(labelAdapter.getSelectedPosition());
         String description = getBinding().contentEdit.getText().toString();
         String contact = getBinding().contactEdit.getText().toString();
-        RetrofitClient.getInstance().getService().submitFeedback(type, description, contact, mediaJson)
+        RetrofitClient.getInstance().getService().reportFeedback(type, description, contact, mediaJson)
                 .enqueue(new LifecycleAwareCallback<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<Object> data) {
@@ -219,7 +219,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
                     public void onRequestEnd() {
                         dismissLoading();
                         ToastUtils2.INSTANCE.show(StringDecoder.decrypt("", ""));
-                        u2bcu2cf_2.ʻﹳ(this::finishActivity, 1000);
+                        ThreadUtils.runOnUiThreadDelayed(this::finishActivity, 1000);
                     }
 
                     public final void finishActivity() {
@@ -232,7 +232,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         showLoading(StringDecoder.decrypt("", ""));
         List<FeedbackMediaAdapter.FeedbackMediaItem> items = mediaAdapter.getItems();
         if (!items.isEmpty()) {
-            List<FeedbackMediaAdapter.FeedbackMediaItem> mediaItems = new ArrayList<>();
+            ArrayList<FeedbackMediaAdapter.FeedbackMediaItem> mediaItems = new ArrayList<>();
             for (FeedbackMediaAdapter.FeedbackMediaItem item : items) {
                 if (item.itemType == 1) {
                     mediaItems.add(item);

@@ -9,11 +9,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.databinding.ActivityDateSelectBinding
 import com.belratec.travelerroute.ui.fragment.DateSelectFragment
+import com.belratec.travelerroute.util.ActivityResultUtils
 import com.belratec.travelerroute.util.SwitchFragmentHelper
-import com.belratec.travelerroute.util.isResultOkStrict
-import com.belratec.travelerroute.util.orDefault
-import com.belratec.travelerroute.util.safeColor
-import settings.AppSettings
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 
 class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
@@ -23,7 +24,7 @@ class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (isResultOkStrict(it, false)) {
+            if (ActivityResultUtils.isResultOkStrict(it, false)) {
                 setDatePickerVisible(true)
             }
         }
@@ -38,7 +39,7 @@ class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
     }
 
     override fun initData() {
-        AppSettings.setFlag(this, safeColor(StringDecoder.decode("", "")), true)
+        StatusBarUtils.setStatusBarColor(this, parseColorSafe(StringDecoder.decode("", "")), true)
 
         binding?.actionBar?.titleText?.setText("")
 
@@ -46,7 +47,7 @@ class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
 
         fragmentSwitcher = SwitchFragmentHelper(
             supportFragmentManager,
-            binding?.frame?.id.orDefault()
+            intOrDefault(binding?.frame?.id)
         )
             .add(
                 DateSelectFragment::class.java,
@@ -67,12 +68,12 @@ class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
     private fun setDatePickerVisible(
         isAiCreate: Boolean,
     ) {
-        (fragmentSwitcher?.currentFragment() as? DateSelectFragment)
-            ?.setOnDateSelected { startDay, endDay, dayValue ->
+        (fragmentSwitcher?.getCurrentFragment() as? DateSelectFragment)
+            ?.setOnRangeSelected { startDay, endDay, dayValue ->
                 setResult(
                     Activity.RESULT_OK, Intent().apply {
                         putExtra(StringDecoder.decode("", ""), dayValue)
-                        putExtra(StringDecoder.decode("", ""), startDay?.millis.orDefault())
+                        putExtra(StringDecoder.decode("", ""), longOrDefault(startDay?.millis))
                         putExtra(StringDecoder.decode("", ""), isAiCreate)
                     }
                 )
@@ -85,8 +86,8 @@ class DateSelectActivity : BaseActivity<ActivityDateSelectBinding>() {
     }
 
     fun onConfirmClick(view: View) {
-        (fragmentSwitcher?.currentFragment() as? DateSelectFragment)
-            ?.setOnDateSelected { startDay, endDay, dayValue ->
+        (fragmentSwitcher?.getCurrentFragment() as? DateSelectFragment)
+            ?.setOnRangeSelected { startDay, endDay, dayValue ->
                 resultLauncher.launch(Intent(this, AiCreateLoadActivity::class.java))
             }
     }

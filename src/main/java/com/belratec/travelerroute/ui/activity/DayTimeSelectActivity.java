@@ -21,12 +21,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.TripCreatedEvent;
 import app.text.StringDecoder;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtils;
 
 /**
  * 行程天数选择页面
@@ -48,13 +48,13 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
      */
     public static void saveAndOpenTrip(TripProjectEntity entity) {
         // 1. Save trip to the database
-        TripDatabase.getDatabase().getTripDao().save(entity);
+        TripDatabase.getDatabase().getTripDao().saveProject(entity);
 
         // 2. Open trip home page
         TripHomeActivity.launch(entity);
 
         // 3. Notify subscribers that the trip was created
-        EventBusHelper.getInstance().post(new TripCreatedEvent());
+        EventBus.getDefault().post(new TripCreatedEvent());
     }
 
     // endregion
@@ -70,7 +70,7 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
     /**
      * Closes this activity once the trip has been created.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TripCreatedEvent event) {
         finish();
     }
@@ -84,11 +84,11 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
      */
     public final void confirmDayNum() {
         TripProjectEntity currentTripProjectEntity = MyApp.getInstance()
-                .getViewModel().getCurrentTrip();
+                .getViewModel().getCurrentProject();
         if (currentTripProjectEntity == null) return;
 
         currentTripProjectEntity.setDayNum(
-                Integer.parseInt(getBinding().dayNumText.getText().toString()));
+                Integer.parseInt(getBinding().tvDayNum.getText().toString()));
 
         boolean openQuickLoad = getIntent().getBooleanExtra(
                 StringDecoder.decrypt("", ""),
@@ -142,24 +142,24 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
      */
     public final void updateDayButtons(Integer num) {
         // Update displayed number
-        getBinding().dayNumText.setText(String.valueOf(num));
+        getBinding().tvDayNum.setText(String.valueOf(num));
 
         // "-" button: enabled only when days > 1
         if (num > 1) {
-            getBinding().daySubImage.setEnabled(true);
-            getBinding().daySubImage.setBackgroundResource(R.drawable.shape_bg4);
+            getBinding().ivDaySub.setEnabled(true);
+            getBinding().ivDaySub.setBackgroundResource(R.drawable.shape_bg4);
         } else {
-            getBinding().daySubImage.setEnabled(false);
-            getBinding().daySubImage.setBackgroundResource(R.drawable.shape_bg5);
+            getBinding().ivDaySub.setEnabled(false);
+            getBinding().ivDaySub.setBackgroundResource(R.drawable.shape_bg5);
         }
 
         // "+" button: enabled only when days < 5
         if (num < 5) {
-            getBinding().dayAddImage.setEnabled(true);
-            getBinding().dayAddImage.setBackgroundResource(R.drawable.shape_bg4);
+            getBinding().ivDayAdd.setEnabled(true);
+            getBinding().ivDayAdd.setBackgroundResource(R.drawable.shape_bg4);
         } else {
-            getBinding().dayAddImage.setEnabled(false);
-            getBinding().dayAddImage.setBackgroundResource(R.drawable.shape_bg5);
+            getBinding().ivDayAdd.setEnabled(false);
+            getBinding().ivDayAdd.setBackgroundResource(R.drawable.shape_bg5);
         }
     }
 
@@ -182,7 +182,7 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityDayTimeSelectBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityDayTimeSelectBinding> getBindingInflater() {
         return ActivityDayTimeSelectBinding::inflate;
     }
 
@@ -201,19 +201,19 @@ public class DayTimeSelectActivity extends BaseActivity<ActivityDayTimeSelectBin
     @Override
     public void initData() {
         // Status bar color for this page
-        StatusBarHelper.setStatusBar(this,
+        StatusBarUtils.setStatusBarColor(this,
                 Color.parseColor(StringDecoder.decrypt("", "")),
                 Boolean.TRUE);
 
         // ── Action Bar ────────────────────────────────────────────────────────
-        getBinding().actionBar.closeButton.setOnClickListener(this::onCloseClick);
-        getBinding().actionBar.titleText.setText("");
+        getBinding().layoutActionBar.backIcon.setOnClickListener(this::onCloseClick);
+        getBinding().layoutActionBar.titleText.setText("");
 
         // ── Day Count Controls ────────────────────────────────────────────────
-        getBinding().dayAddImage.setOnClickListener(this::onIncreaseClick);
-        getBinding().daySubImage.setOnClickListener(this::onDecreaseClick);
+        getBinding().ivDayAdd.setOnClickListener(this::onIncreaseClick);
+        getBinding().ivDaySub.setOnClickListener(this::onDecreaseClick);
 
         // ── Next Button ───────────────────────────────────────────────────────
-        getBinding().nextText.setOnClickListener(this::onConfirmClick);
+        getBinding().tvNext.setOnClickListener(this::onConfirmClick);
     }
 }

@@ -27,7 +27,7 @@ class FirstFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.firstButton.setOnClickListener(::onEmptyClick)
+        binding.buttonFirst.setOnClickListener(::onEmptyClick)
     }
 
     override fun onDestroyView() {

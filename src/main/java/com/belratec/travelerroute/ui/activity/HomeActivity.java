@@ -36,11 +36,11 @@ import app.user.UserManager;
 
 import ads.splash.SplashAdManager2;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtils;
 
 /**
  * Application home screen — hosts four bottom-navigation tabs:
@@ -48,7 +48,7 @@ import statusbar.StatusBarHelper;
  * <p>
  * Responsibilities:
  * <ul>
- *   <li>Configure the status bar via {@link StatusBarHelper}</li>
+ *   <li>Configure the status bar via {@link StatusBarUtils}</li>
  *   <li>Set up four fragments via {@link SwitchFragmentHelper}</li>
  *   <li>Wire up the bottom tab bar via {@link TabRadioGroup}</li>
  *   <li>Request permissions before entering the second tab</li>
@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityHomeBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityHomeBinding> getBindingInflater() {
         return ActivityHomeBinding::inflate;
     }
 
@@ -73,7 +73,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        EventBusHelper.getInstance().post(new ArUtils());
+        EventBus.getDefault().post(new ArUtils());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     public void initData() {
         // Fully transparent status bar
-        StatusBarHelper.setStatusBar(this, Color.TRANSPARENT, Boolean.TRUE);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, Boolean.TRUE);
 
         // ── Fragments ────────────────────────────────────────────────────────
         fragmentSwitcher = new SwitchFragmentHelper(getSupportFragmentManager(), getBinding().frameLayout.getId())
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public void onResume() {
         super.onResume();
         UserManager.INSTANCE.refreshUserInfo();
-        UserManager.INSTANCE.ensureConfigLoadedNoCallback();
+        UserManager.INSTANCE.ensureConfigLoaded();
     }
 
     // endregion

@@ -4,20 +4,19 @@ import android.graphics.Color
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
-import ads.splash.ScreenUtils
+import app.location.ScreenUtil
 import ads.splash.SplashAdManager2
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.databinding.ActivitySplashBinding
-import settings.AppSettings
-
+import statusbar.StatusBarUtils
 class HotStartSplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivitySplashBinding
         get() = ActivitySplashBinding::inflate
 
     override fun initData() {
-        AppSettings.setFlag(this, Color.TRANSPARENT, true)
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true)
         finish()
     }
 
@@ -29,7 +28,7 @@ class HotStartSplashActivity : BaseActivity<ActivitySplashBinding>() {
 
             override fun onSplashReady(ad: CSJSplashAd?) {
                 val splashView = ad?.splashView
-                ScreenUtils.removeFromParent(splashView)
+                ScreenUtil.removeFromParent(splashView)
                 binding?.adLayout?.removeAllViews()
                 binding?.adLayout?.addView(splashView)
                 binding?.logoLayout?.visibility = View.GONE

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.events.EmptyEventC
 import events.LocationDeletedEvent
 import app.text.StringDecoder
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -23,7 +23,6 @@ import com.belratec.travelerroute.http.LifecycleAwareCallback
 import com.belratec.travelerroute.http.LocationHelper
 import com.belratec.travelerroute.ui.adapter.MediaAdapter
 import com.belratec.travelerroute.ui.dialog.DatePickerDialog
-import com.belratec.travelerroute.util.ConvertUtil
 import com.belratec.travelerroute.util.GlideImageEngine
 import com.belratec.travelerroute.util.GsonUtil
 import com.belratec.travelerroute.util.ItemDecoration
@@ -31,8 +30,12 @@ import com.belratec.travelerroute.util.MediaUploader
 import com.belratec.travelerroute.util.PermissionPopupHelper
 import com.belratec.travelerroute.util.SandboxTransformEngine
 import com.belratec.travelerroute.util.ToastUtils2
-import eventbus.EventBusHelper
-import statusbar.StatusBarHelper
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
+import com.belratec.travelerroute.util.showMessage
+import com.belratec.travelerroute.util.stringOrDefault
+import org.greenrobot.eventbus.EventBus
+import statusbar.StatusBarUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,7 +45,8 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
     private var adapter: MediaAdapter? = null
     private var location: TripDayBean.Location? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLocalInfoEditBinding = ActivityLocalInfoEditBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityLocalInfoEditBinding
+        get() = ActivityLocalInfoEditBinding::inflate
 
     override fun initViews() {
         val locData = GsonUtil.fromJson(
@@ -51,11 +55,11 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
         )
         locData?.let {
             location = it
-            binding?.localNameText?.text = it.title
-            binding?.localAddressText?.text = it.address
+            binding?.tvLocalName?.text = it.title
+            binding?.tvLocalAddress?.text = it.address
             binding?.editDesc?.setText(it.desc)
         }
-        val time = ConvertUtil.longOrDefault(location?.time?.toLongOrNull(), System.currentTimeMillis())
+        val time = longOrDefault(location?.time?.toLongOrNull(), System.currentTimeMillis())
         calendar.time = Date(time)
         adapter?.let { mediaAdapter ->
             val items = ArrayList<MediaAdapter.MediaItem2>()
@@ -65,27 +69,27 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
         updateDateViews()
     }
 
-    override fun onCreate() {
-        StatusBarHelper.setStatusBarColor(this, ConvertUtil.parseColorSafe(
+    override fun initData() {
+        StatusBarUtils.setStatusBarColor(this, parseColorSafe(
             StringDecoder.decrypt("", "")), true)
-        binding?.actionBar?.apply {
+        binding?.layoutActionBar?.apply {
             backIcon.setOnClickListener { finish() }
             titleText.text = StringDecoder.decrypt("", "")
-            titleText.setTextColor(ConvertUtil.parseColorSafe(StringDecoder.decrypt("", "")))
+            titleText.setTextColor(parseColorSafe(StringDecoder.decrypt("", "")))
         }
 
         // 初始化Adapter
         adapter = MediaAdapter().apply {
-            setOnMediaActionListener(object : MediaAdapter.OnMediaActionListener {
+            setListener(object : MediaAdapter.OnMediaActionListener {
                 override fun onItemClick(item: MediaAdapter.MediaItem2?) {}
-                override fun onAdd(maxCount: Int) {
+                override fun onAddClick(maxCount: Int) {
                     PermissionPopupHelper.requestPermissionSet4WithCallback(this@LocalInfoEditActivity, object : PermissionPopupHelper.Callback() {
-                        override fun onGranted() {
+                        override fun onSuccess() {
                             PictureSelector.create(this@LocalInfoEditActivity)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setMaxSelectNum(maxCount)
-                                .setImageEngine(GlideImageEngine)
-                                .setSandboxFileEngine(SandboxTransformEngine)
+                                .setImageEngine(GlideImageEngine.INSTANCE)
+                                .setSandboxFileEngine(SandboxTransformEngine.INSTANCE)
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: ArrayList<LocalMedia>?) {
                                         if (!result.isNullOrEmpty()) {
@@ -102,49 +106,49 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
             })
         }
 
-        binding?.localPhotoList?.adapter = adapter
-        binding?.localPhotoList?.layoutManager = GridLayoutManager(this, 4)
-        binding?.localPhotoList?.addItemDecoration(object : ItemDecoration() {
+        binding?.rvLocalPhoto?.adapter = adapter
+        binding?.rvLocalPhoto?.layoutManager = GridLayoutManager(this, 4)
+        binding?.rvLocalPhoto?.addItemDecoration(object : ItemDecoration() {
             override fun onItemOffset(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State, position: Int, spanCount: Int, first: Boolean, last: Boolean) {
-                outRect.left = u2bcu2c9_2.ʼ(5f)
-                outRect.right = u2bcu2c9_2.ʼ(5f)
-                outRect.top = u2bcu2c9_2.ʼ(10f)
+                outRect.left = SizeUtils.dp2px(5f)
+                outRect.right = SizeUtils.dp2px(5f)
+                outRect.top = SizeUtils.dp2px(10f)
             }
         })
 
-        binding?.selectDateLayout?.setOnClickListener {
+        binding?.layoutSelectDate?.setOnClickListener {
             DatePickerDialog(Bundle().apply { putLong(StringDecoder.decrypt("", ""), calendar.timeInMillis) }).apply {
-                setListener(object : DatePickerDialog.OnDateSelectedListener {
+                listener = object : DatePickerDialog.OnDateSelectedListener {
                     override fun onDateSelected(t: Long) { calendar.time = Date(t); updateDateViews() }
-                })
+                }
             }.attachTo(this)
         }
 
-        binding?.saveText?.setOnClickListener { uploadImages() }
+        binding?.tvSave?.setOnClickListener { uploadImages() }
 
-        binding?.deleteText?.setOnClickListener {
+        binding?.tvDelete?.setOnClickListener {
             showLoading(StringDecoder.decrypt("", ""))
-            LocationHelper.getInstance().service.updateTripStatus(ConvertUtil.toSafeString(location?.id), StringDecoder.decrypt("", "")).enqueue(object : LifecycleAwareCallback<Any>() {
+            LocationHelper.getInstance().service.updateTripStatus(stringOrDefault(location?.id), StringDecoder.decrypt("", "")).enqueue(object : LifecycleAwareCallback<Any>() {
                 override fun onRequestEnd() = dismissLoading()
-                override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { ConvertUtil.showMessage(it) } }
-                override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBusHelper.getDefault().post(EmptyEventC()); EventBusHelper.getDefault().post(LocationDeletedEvent()); finish() }
+                override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { showMessage(it) } }
+                override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); EventBus.getDefault().post(LocationDeletedEvent()); finish() }
             })
         }
     }
 
     private fun updateDateViews() {
         val ts = calendar.timeInMillis
-        binding?.date1Text?.text = SimpleDateFormat(StringDecoder.decrypt("", ""), Locale.CHINESE).format(ts)
-        binding?.date2Text?.text = SimpleDateFormat(StringDecoder.decrypt("", ""), Locale.CHINESE).format(ts)
+        binding?.tvDate1?.text = SimpleDateFormat(StringDecoder.decrypt("", ""), Locale.CHINESE).format(ts)
+        binding?.tvDate2?.text = SimpleDateFormat(StringDecoder.decrypt("", ""), Locale.CHINESE).format(ts)
     }
 
     private fun saveLocation() {
-        location?.desc = ConvertUtil.toSafeString(binding?.editDesc?.text?.toString())
+        location?.desc = stringOrDefault(binding?.editDesc?.text?.toString())
         location?.time = calendar.timeInMillis.toString()
         location?.updateToCloud(object : LifecycleAwareCallback<Any>(this@LocalInfoEditActivity) {
             override fun onRequestEnd() = dismissLoading()
-            override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { ConvertUtil.showMessage(it) } }
-            override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBusHelper.getDefault().post(EmptyEventC()); finish() }
+            override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { showMessage(it) } }
+            override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); finish() }
         })
     }
 
@@ -156,9 +160,9 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
             saveLocation()
             return
         }
-        MediaUploader.uploadAll(items, object : MediaUploader.UploadCallback<ArrayList<out MediaUploader.UploadItem>>() {
+        MediaUploader.uploadAll(items, object : MediaUploader.UploadCallback<ArrayList<out MediaUploader.UploadItem>> {
             override fun onFailure() { dismissLoading(); ToastUtils2.show(StringDecoder.decrypt("", "")) }
-            override fun onSuccess(r: ArrayList<out MediaUploader.UploadItem>) { location?.locationImage = ArrayList(r.map { it.url }); saveLocation() }
+            override fun onSuccess(r: ArrayList<out MediaUploader.UploadItem>) { location?.locationImage = ArrayList(r.map { it.getUrl() }); saveLocation() }
         })
     }
 }

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u2bcu2be_2;
-import com.blankj.utilcode.util.u2bcu2c9_2;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseActivity;
 import com.belratec.travelerroute.base.MyApp;
@@ -50,11 +50,11 @@ import app.user.UserManager;
 
 import app.text.StringDecoder;
 
-import functions.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 import app.picker.TextWatcherAdapter;
 
-import settings.AppSettings;
+import statusbar.StatusBarUtils;
 
 /**
  * 登录页面
@@ -135,14 +135,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         String token = jsonObject.getString(StringDecoder.decode("", ""));
                         requestTokenLogin(token);
                     } else if (resultCode.equals(StringDecoder.decode("", ""))) {
-                        getBinding().oneKeyLoginText.setVisibility(View.VISIBLE);
+                        getBinding().tvOneKeyLogin.setVisibility(View.VISIBLE);
                     } else {
                         closeLoginPage(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtil.Companion.log(StringDecoder.decode("", "") + s);
+                LogUtil.Companion.logString(StringDecoder.decode("", "") + s);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtil.Companion.log(StringDecoder.decode("", "") + s);
+                LogUtil.Companion.logString(StringDecoder.decode("", "") + s);
             }
         });
 
@@ -176,9 +176,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         verifyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
                 .setDialogBottom(true)
                 .setPageBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_white_top_r16_bg))
-                .setDialogHeight(u2bcu2c9_2.ˈ(getBinding().loginRootLayout.getHeight()))
-                .setAppPrivacyOne(StringDecoder.decode("", ""), WebActivity.getGalleryLabel())
-                .setAppPrivacyTwo(StringDecoder.decode("", ""), WebActivity.getCameraLabel())
+                .setDialogHeight(SizeUtils.px2dp(getBinding().layoutLoginRoot.getHeight()))
+                .setAppPrivacyOne(StringDecoder.decode("", ""), WebActivity.getStaticText())
+                .setAppPrivacyTwo(StringDecoder.decode("", ""), WebActivity.getPresetText())
                 // 自定义服务条款前缀
                 .setVendorPrivacyPrefix(StringDecoder.decode("", ""))
                 .setVendorPrivacySuffix(StringDecoder.decode("", ""))
@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 .setSwitchAccTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 .setLogBtnTextSizeDp(15)
                 .setLogBtnHeight(44)
-                .setLogBtnWidth(u2bcu2c9_2.ˈ(u2bcu2be_2.ʾ()) - 58)
+                .setLogBtnWidth(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()) - 58)
                 .setLogBtnTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.selector_login_bt_bg))
                 .setLogBtnOffsetY(115)
@@ -246,9 +246,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     public final void updateCheckIcon(Boolean isChecked) {
         if (isChecked) {
-            getBinding().protocolCheckImage.setImageResource(R.mipmap.login_icon3);
+            getBinding().ivProtocolCheck.setImageResource(R.mipmap.login_icon3);
         } else {
-            getBinding().protocolCheckImage.setImageResource(R.mipmap.login_icon2);
+            getBinding().ivProtocolCheck.setImageResource(R.mipmap.login_icon2);
         }
     }
 
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     @NonNull
-    public BindingInflater2<LayoutInflater, ActivityLoginBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityLoginBinding> getBindingInflater() {
         return ActivityLoginBinding::inflate;
     }
 
@@ -295,15 +295,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void openUserAgreement() {
-        WebActivity.openUrl(this, WebActivity.getGalleryLabel());
+        WebActivity.openUrl(this, WebActivity.getStaticText());
     }
 
     public final void openPrivacyPolicy() {
-        WebActivity.openUrl(this, WebActivity.getCameraLabel());
+        WebActivity.openUrl(this, WebActivity.getPresetText());
     }
 
     public final void clickLoginButton() {
-        getBinding().protocolLayout.performClick();
+        getBinding().layoutProtocol.performClick();
     }
 
     public final void onSendSmsClick(View v) {
@@ -320,14 +320,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     public final void requestTokenLogin(String token) {
         RetrofitClient.getInstance().getService()
-                .loginByToken(token)
+                .loginWithToken(token)
                 .enqueue(loginCallback);
     }
 
     public final Callback<DecryptIntercept.ResponseBean<MyUserInfoBean>> loginCallback = new LifecycleAwareCallback<MyUserInfoBean>() {
         @Override
         public void onRequestEnd() {
-            getBinding().loginText.setEnabled(true);
+            getBinding().tvLogin.setEnabled(true);
         }
 
         @Override
@@ -349,33 +349,33 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             ToastUtils2.INSTANCE.show(StringDecoder.decode("", ""));
             // 保存用户信息
             UserManager.INSTANCE.saveUserInfo(result.objResult);
-            u2bcu2cf_2.ʻﹳ(this::closeAfterSave, 500L);
+            ThreadUtils.runOnUiThreadDelayed(this::closeAfterSave, 500L);
         }
     };
 
     public final void loginWithPassword() {
-        getBinding().loginText.setEnabled(false);
+        getBinding().tvLogin.setEnabled(false);
         String phone = getBinding().editPhone.getText().toString();
         String code = getBinding().editCode.getText().toString();
         RetrofitClient.getInstance().getService()
-                .loginByCode(phone, code).enqueue(loginCallback);
+                .loginWithSms(phone, code).enqueue(loginCallback);
     }
 
     public final void updateLoginButtonState() {
-        getBinding().loginText.setEnabled(getBinding().editPhone.length() > 0 && getBinding().editCode.length() > 0);
+        getBinding().tvLogin.setEnabled(getBinding().editPhone.length() > 0 && getBinding().editCode.length() > 0);
     }
 
     public final void sendSmsCode() {
-        getBinding().sendCodeText.setEnabled(false);
+        getBinding().tvSendCode.setEnabled(false);
         String phone = getBinding().editPhone.getText().toString();
         RetrofitClient.getInstance().getService().sendSms(phone).enqueue(new LifecycleAwareCallback<Object>() {
             @Override
             public void onSuccess(DecryptIntercept.ResponseBean<Object> result) {
                 loginInProgress = true;
-                getBinding().sendCodeText.setEnabled(false);
+                getBinding().tvSendCode.setEnabled(false);
                 KeyboardUtil.launch(getBinding().editCode);
                 final int countdownSeconds = 60;
-                TimerUtil.INSTANCE.scheduleCountdown(
+                TimerUtil.INSTANCE.schedule(
                         StringDecoder.decode("", ""), 500L,
                         () -> {
                             loginInProgress = false;
@@ -390,15 +390,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
 
             public final void resetSendCodeButton() {
-                getBinding().sendCodeText.setText(StringDecoder.decode("", ""));
+                getBinding().tvSendCode.setText(StringDecoder.decode("", ""));
                 if (getBinding().editPhone.length() > 0) {
-                    getBinding().sendCodeText.setEnabled(true);
+                    getBinding().tvSendCode.setEnabled(true);
                 }
             }
 
             public final void updateCountdown(int totalSeconds, Integer passedSeconds) {
                 int remaining = totalSeconds - passedSeconds;
-                getBinding().sendCodeText.setText(remaining + StringDecoder.decode("", ""));
+                getBinding().tvSendCode.setText(remaining + StringDecoder.decode("", ""));
             }
 
             @Override
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     ToastUtils2.INSTANCE.show(message);
                 }
                 if (getBinding().editPhone.length() > 0) {
-                    getBinding().sendCodeText.setEnabled(true);
+                    getBinding().tvSendCode.setEnabled(true);
                 }
             }
         });
@@ -417,27 +417,27 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initData() {
-        AppSettings.setStatusBar(this, Color.TRANSPARENT, Boolean.FALSE);
-        getBinding().getRoot().setOnClickListener(KeyboardUtils::ˎ);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, Boolean.FALSE);
+        getBinding().getRoot().setOnClickListener(KeyboardUtils::hideSoftInput);
 
-        getBinding().loginText.setOnClickListener(this::onLoginClick);
+        getBinding().tvLogin.setOnClickListener(this::onLoginClick);
         ArrayList<SpanTextUtil.SpanBean> list = new ArrayList<>();
         list.add(new SpanTextUtil.SpanBean(StringDecoder.decode("", ""), Color.parseColor(StringDecoder.decode("", "")), this::openUserAgreement));
         list.add(new SpanTextUtil.SpanBean(StringDecoder.decode("", ""), Color.parseColor(StringDecoder.decode("", "")), this::openPrivacyPolicy));
         list.add(new SpanTextUtil.SpanBean(StringDecoder.decode("", ""), Color.parseColor(StringDecoder.decode("", "")), this::clickLoginButton));
-        SpanTextUtil.helper.applySpans(getBinding().agreeText, StringDecoder.decode("",
+        SpanTextUtil.Companion.applyClickSpans(getBinding().tvAgreeText, StringDecoder.decode("",
                 ""), list);
         getBinding().editPhone.addTextChangedListener(new TextWatcherAdapter() {
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == 0) {
-                    getBinding().clearPhoneImage.setVisibility(View.GONE);
+                    getBinding().ivClearPhone.setVisibility(View.GONE);
                 } else {
-                    getBinding().clearPhoneImage.setVisibility(View.VISIBLE);
+                    getBinding().ivClearPhone.setVisibility(View.VISIBLE);
                 }
                 if (!loginInProgress) {
-                    getBinding().sendCodeText.setEnabled(s.length() >= 11);
+                    getBinding().tvSendCode.setEnabled(s.length() >= 11);
                 }
                 updateLoginButtonState();
             }
@@ -448,19 +448,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             public void afterTextChanged(Editable s) {
 
                 if (s.length() == 0) {
-                    getBinding().clearCodeImage.setVisibility(View.GONE);
+                    getBinding().ivClearCode.setVisibility(View.GONE);
                 } else {
-                    getBinding().clearCodeImage.setVisibility(View.VISIBLE);
+                    getBinding().ivClearCode.setVisibility(View.VISIBLE);
                 }
                 updateLoginButtonState();
             }
         });
-        getBinding().clearPhoneImage.setOnClickListener(this::onClearPhoneClick);
-        getBinding().clearCodeImage.setOnClickListener(this::onClearPasswordClick);
-        getBinding().sendCodeText.setOnClickListener(this::onSendSmsClick);
-        getBinding().protocolLayout.setOnClickListener(this::togglePasswordVisible);
-        getBinding().closeImage.setOnClickListener(this::onCloseClick);
-        getBinding().oneKeyLoginText.setOnClickListener(this::onOneKeyLoginClick);
+        getBinding().ivClearPhone.setOnClickListener(this::onClearPhoneClick);
+        getBinding().ivClearCode.setOnClickListener(this::onClearPasswordClick);
+        getBinding().tvSendCode.setOnClickListener(this::onSendSmsClick);
+        getBinding().layoutProtocol.setOnClickListener(this::togglePasswordVisible);
+        getBinding().ivClose.setOnClickListener(this::onCloseClick);
+        getBinding().tvOneKeyLogin.setOnClickListener(this::onOneKeyLoginClick);
         KeyboardUtils.registerSoftInputChangedListener(this, this::animateBottomPadding);
     }
 

@@ -15,17 +15,16 @@ import com.belratec.travelerroute.ui.dialog.AgreeLoginAgreementDialog
 import com.belratec.travelerroute.util.ToastUtils2
 import retrofit2.Callback
 import statusbar.StatusBarUtils
-import strings.StringTable
+import app.text.StringDecoder
 import app.user.UserManager
 
 class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLoginPwdBinding {
-        return ActivityLoginPwdBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityLoginPwdBinding
+        get() = ActivityLoginPwdBinding::inflate
 
     override fun initData() {
-        StatusBarUtils.setStatusBarMode(this, 0, false)
+        StatusBarUtils.setStatusBarColor(this, 0, false)
         binding?.ivBaiduBack?.setOnClickListener {
             finish()
         }
@@ -42,10 +41,10 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
                         binding?.editPwd?.text.toString()
                     ).enqueue(userInfoCallback)
                 }.attachToView(binding?.tvLogin)
-            } else if (binding?.editUsername?.length!! < 4) {
-                ToastUtils2.show(StringTable.decrypt("", ""))
-            } else if (binding?.editPwd?.length!! < 4) {
-                ToastUtils2.show(StringTable.decrypt("", ""))
+            } else if (binding?.editUsername?.length()!! < 4) {
+                ToastUtils2.show(StringDecoder.decrypt("", ""))
+            } else if (binding?.editPwd?.length()!! < 4) {
+                ToastUtils2.show(StringDecoder.decrypt("", ""))
             } else {
                 showLoading()
                 RetrofitClient.getInstance().service.loginWithPassword(
@@ -59,18 +58,18 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
         binding?.editUsername?.addTextChangedListener(this)
 
         binding?.paySyWenzi?.setOnClickListener {
-            WebActivity.openUrl(this@LoginPwdActivity, WebActivity.getGalleryLabel())
+            WebActivity.openUrl(this@LoginPwdActivity, WebActivity.getStaticText())
 
         }
         binding?.payXiyiWenzi?.setOnClickListener {
-            WebActivity.openUrl(this@LoginPwdActivity, WebActivity.getCameraLabel())
+            WebActivity.openUrl(this@LoginPwdActivity, WebActivity.getPresetText())
 
         }
     }
 
     override fun afterTextChanged(s: Editable?) {
         binding?.tvLogin?.isEnabled =
-            binding?.editUsername?.length!! > 0 && binding?.editPwd?.length!! > 0
+            binding?.editUsername?.length()!! > 0 && binding?.editPwd?.length()!! > 0
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -86,7 +85,7 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
             .enqueue(object : LifecycleAwareCallback<RspUserInfo>(this) {
 
                 override fun onError(ret: Int, msg: String?) {
-                    ToastUtils2.show(StringTable.decrypt("", ""))
+                    ToastUtils2.show(StringDecoder.decrypt("", ""))
                     dismissLoading()
                     finishWithResult()
                 }
@@ -96,7 +95,7 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
                     try {
                         val beinfo = it?.objResult
                         beinfo.toString()
-                        ToastUtils2.show(StringTable.decrypt("", ""))
+                        ToastUtils2.show(StringDecoder.decrypt("", ""))
                         finishWithResult()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -115,7 +114,7 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    ToastUtils2.show(StringTable.decrypt("", ""))
+                    ToastUtils2.show(StringDecoder.decrypt("", ""))
                     dismissLoading()
                     finishWithResult()
                 }
@@ -135,14 +134,14 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
             override fun onError(errorCode: Int, msg: String?) {
                 dismissLoading()
                 if (errorCode == -100) {
-                    ToastUtils2.show(StringTable.decrypt("", ""))
+                    ToastUtils2.show(StringDecoder.decrypt("", ""))
                 } else
                     ToastUtils2.show(msg)
             }
 
             override fun onSuccess(response: DecryptIntercept.ResponseBean<MyUserInfoBean>?) {
                 dismissLoading()
-                ToastUtils2.show(StringTable.decrypt("", ""))
+                ToastUtils2.show(StringDecoder.decrypt("", ""))
                 UserManager.saveUserInfo(response?.objResult)
                 finishWithResult()
             }

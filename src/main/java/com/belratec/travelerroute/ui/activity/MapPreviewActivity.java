@@ -36,9 +36,9 @@ import java.util.List;
 
 import app.text.StringDecoder;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtils;
 
 /**
  * 行程地图预览页面
@@ -180,8 +180,8 @@ public class MapPreviewActivity extends BaseActivity<ActivityMapPreviewBinding> 
         TabRadioGroup tabs = getBinding().radioGroup;
         tabs.addTab(new TabRadioGroup.Tab(
                 StringDecoder.decrypt("", "")));
-        selectedDays = TripDatabase.getDatabase().getTripDao().getDaysOfTrip(
-                MyApp.getInstance().getViewModel().getCurrentTrip());
+        selectedDays = TripDatabase.getDatabase().getTripDao().getDaysWithLocations(
+                MyApp.getInstance().getViewModel().getCurrentProject());
 
         for (int i = 0; i < selectedDays.size(); i++) {
             tabs.addTab(new TabRadioGroup.Tab(
@@ -197,7 +197,7 @@ public class MapPreviewActivity extends BaseActivity<ActivityMapPreviewBinding> 
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityMapPreviewBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityMapPreviewBinding> getBindingInflater() {
         return ActivityMapPreviewBinding::inflate;
     }
 
@@ -225,7 +225,7 @@ public class MapPreviewActivity extends BaseActivity<ActivityMapPreviewBinding> 
     @Override
     public void initData() {
         // Transparent status bar
-        StatusBarHelper.setStatusBar(this, Color.TRANSPARENT, Boolean.FALSE);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, Boolean.FALSE);
 
         // Apply top margin equal to status bar height so views don't overlap it
         ViewGroup.LayoutParams actionBarLp = getBinding().layoutActionBar.getLayoutParams();

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import setting.AppSettings;
+import statusbar.StatusBarUtils;
 import share.ShareHelper;
 import share.SharePlatform;
 import app.text.StringDecoder;
@@ -27,7 +27,7 @@ import com.belratec.travelerroute.util.WxLoginManager;
 
 import retrofit2.Callback;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 public class NewLoginActivity extends BaseActivity<ActivityLoginNewBinding> implements WxLoginManager.LoginCallback {
 
@@ -43,12 +43,12 @@ public class NewLoginActivity extends BaseActivity<ActivityLoginNewBinding> impl
     }
 
     private void onUserAgreementClick(View it) {
-        WebActivity.openUrl(this, WebActivity.getGalleryLabel());
+        WebActivity.openUrl(this, WebActivity.getStaticText());
     }
 
 
     private void onPrivacyPolicyClick(View it) {
-        WebActivity.openUrl(this, WebActivity.getCameraLabel());
+        WebActivity.openUrl(this, WebActivity.getPresetText());
 
     }
 
@@ -102,7 +102,7 @@ public class NewLoginActivity extends BaseActivity<ActivityLoginNewBinding> impl
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityLoginNewBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityLoginNewBinding> getBindingInflater() {
         return ActivityLoginNewBinding::inflate;
     }
 
@@ -113,7 +113,7 @@ public class NewLoginActivity extends BaseActivity<ActivityLoginNewBinding> impl
 
     @Override
     public void initData() {
-        AppSettings.setStatusBar(this, Color.TRANSPARENT, Boolean.FALSE);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, Boolean.FALSE);
         // 设置框透明
         getBinding().ivBaiduBack.setOnClickListener(this::onCloseClick);
 

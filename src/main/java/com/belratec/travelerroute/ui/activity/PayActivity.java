@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseActivity;
@@ -46,11 +46,11 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 import pay.AliPayManager;
 import pay.PayResultCallback;
 import app.text.StringDecoder;
-import ui.StatusBarUtil;
+import statusbar.StatusBarUtils;
 import app.user.UserManager;
 
 public class PayActivity extends BaseActivity<ActivityPayBinding> {
@@ -65,7 +65,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
     public int payType = 2;
 
     @Override
-    public @NonNull BindingInflater2<LayoutInflater, ActivityPayBinding> getBindingInflater() {
+    public @NonNull Function1<LayoutInflater, ActivityPayBinding> getBindingInflater() {
         return ActivityPayBinding::inflate;
     }
 
@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
     @Override
     public void initData() {
-        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, false);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, false);
 
         player = new VideoPlayer(this);
         getBinding().playerView.setPlayer(player.getPlayer());
@@ -88,10 +88,10 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
         getBinding().actionBar.titleText.setText(StringDecoder.decrypt("", ""));
         getBinding().actionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
-        getBinding().actionBar.closeButton.setImageResource(R.mipmap.icon_pay_close1);
-        int padding = u2bcu2c9_2.ʼ(6);
-        getBinding().actionBar.closeButton.setPadding(padding, padding, padding, padding);
-        getBinding().actionBar.closeButton.setOnClickListener(this::onCloseClick);
+        getBinding().actionBar.backIcon.setImageResource(R.mipmap.icon_pay_close1);
+        int padding = SizeUtils.dp2px(6);
+        getBinding().actionBar.backIcon.setPadding(padding, padding, padding, padding);
+        getBinding().actionBar.backIcon.setOnClickListener(this::onCloseClick);
         int statusBarHeight = BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams barParams = getBinding().actionBar.getRoot().getLayoutParams();
         if (barParams instanceof ViewGroup.MarginLayoutParams) {
@@ -109,11 +109,11 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
                                         @NonNull RecyclerView.State state, int position, int total,
                                         boolean isFirst, boolean isLast) {
                 if (isFirst) {
-                    outRect.left = u2bcu2c9_2.ʼ(14);
-                    outRect.right = u2bcu2c9_2.ʼ(10);
+                    outRect.left = SizeUtils.dp2px(14);
+                    outRect.right = SizeUtils.dp2px(10);
                 } else if (isLast) {
-                    outRect.left = u2bcu2c9_2.ʼ(10);
-                    outRect.right = u2bcu2c9_2.ʼ(14);
+                    outRect.left = SizeUtils.dp2px(10);
+                    outRect.right = SizeUtils.dp2px(14);
                 } else {
                     outRect.left = 0;
                     outRect.right = 0;
@@ -133,7 +133,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
                 Color.parseColor(StringDecoder.decrypt("", "")), this::openPrivacyPolicy));
         agreementSpans.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""),
                 Color.parseColor(StringDecoder.decrypt("", "")), this::triggerPayButton));
-        SpanTextUtil.helper.applySpans(getBinding().agreeText,
+        SpanTextUtil.Companion.applyClickSpans(getBinding().agreeText,
                 StringDecoder.decrypt("", ""), agreementSpans);
     }
 
@@ -248,9 +248,9 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
             return;
         }
         showLoading(StringDecoder.decrypt("", ""));
-        if (UserManager.INSTANCE.isLoggedIn()) {
+        if (UserManager.INSTANCE.checkLoggedIn()) {
             // 已登录
-            RetrofitClient.getInstance().getService().requestOrder(payType, submittedPrice, submittedDays)
+            RetrofitClient.getInstance().getService().travelerAndroidPay(payType, submittedPrice, submittedDays)
                     .enqueue(new LifecycleAwareCallback<OrderBean>() {
                         @Override
                         public void onSuccess(DecryptIntercept.ResponseBean<OrderBean> bean) {
@@ -266,7 +266,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
         } else {
             // 未登录：额外带上 OAID
             String oaid = OaidHelper.getCachedOaid();
-            RetrofitClient.getInstance().getService().requestOrderWithToken(payType, submittedPrice, submittedDays,oaid, StringDecoder.decrypt("", ""))
+            RetrofitClient.getInstance().getService().androidPay(payType, submittedPrice, submittedDays,oaid, StringDecoder.decrypt("", ""))
                     .enqueue(new LifecycleAwareCallback<OrderBean>() {
                         @Override
                         public void onSuccess(DecryptIntercept.ResponseBean<OrderBean> bean) {
@@ -293,8 +293,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                         @NonNull RecyclerView.State state, int position, int total,
                                         boolean isFirst, boolean isLast) {
-                outRect.left = u2bcu2c9_2.ʼ(5);
-                outRect.right = u2bcu2c9_2.ʼ(5);
+                outRect.left = SizeUtils.dp2px(5);
+                outRect.right = SizeUtils.dp2px(5);
             }
         });
         getBinding().banner.addBannerLifecycleObserver(this)
@@ -352,14 +352,14 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
                                         @NonNull RecyclerView.State state, int position, int total,
                                         boolean isFirst, boolean isLast) {
                 if (isFirst) {
-                    outRect.left = u2bcu2c9_2.ʼ(10);
+                    outRect.left = SizeUtils.dp2px(10);
                 } else {
-                    outRect.left = u2bcu2c9_2.ʼ(5);
+                    outRect.left = SizeUtils.dp2px(5);
                 }
                 if (isLast) {
-                    outRect.right = u2bcu2c9_2.ʼ(10);
+                    outRect.right = SizeUtils.dp2px(10);
                 } else {
-                    outRect.right = u2bcu2c9_2.ʼ(5);
+                    outRect.right = SizeUtils.dp2px(5);
                 }
             }
         });
@@ -368,7 +368,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
 
     public final void loadPayPrices() {
         RetrofitClient.getInstance().getService()
-                .fetchPayPrices().enqueue(new LifecycleAwareCallback<PayPriceBean>() {
+                .getPayPrice().enqueue(new LifecycleAwareCallback<PayPriceBean>() {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<PayPriceBean> bean) {
                         ArrayList<PayPriceBean> resultArray = bean.arrayResult;
@@ -399,11 +399,11 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> {
     }
 
     public final void openServiceAgreement() {
-        WebActivity.openUrl(this, WebActivity.getStorageErrorText());
+        WebActivity.openUrl(this, WebActivity.getFixedText());
     }
 
     public final void openPrivacyPolicy() {
-        WebActivity.openUrl(this, WebActivity.getCameraLabel());
+        WebActivity.openUrl(this, WebActivity.getPresetText());
     }
 
     public final void triggerPayButton() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u2c8_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.belratec.travelerroute.base.BaseActivity;
@@ -16,10 +16,10 @@ import com.belratec.travelerroute.databinding.ActivityPermissionBinding;
 
 import java.util.List;
 
-import settings.AppSettings;
+import statusbar.StatusBarUtils;
 import app.text.StringDecoder;
 
-import inflate.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 权限询问页
@@ -30,7 +30,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding> 
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityPermissionBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityPermissionBinding> getBindingInflater() {
         return ActivityPermissionBinding::inflate;
     }
 
@@ -39,11 +39,11 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding> 
         binding2 = getBinding();
 
         //设置状态栏透明
-        AppSettings.setStatusBar(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, 0, true);
 
         //改变距离顶部的View距离
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding2.card.getLayoutParams();
-        params.topMargin = u2c8_2.ˎ();
+        params.topMargin = BarUtils.getStatusBarHeight();
         binding2.card.setLayoutParams(params);
 
         Intent intent = getIntent();
@@ -75,7 +75,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding> 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
-                        ToastUtils.יי(message);
+                        ToastUtils.showShort(message);
                         boolean matched = false;
                         for (String permission : requiredPermissions){
                             if (StringDecoder.decrypt("", "").equals(permission)){

@@ -11,15 +11,15 @@ import com.belratec.travelerroute.databinding.ActivityPersonBinding;
 import com.belratec.travelerroute.ui.fragment.PersonalFragment;
 import com.belratec.travelerroute.util.SwitchFragmentHelper;
 
-import settings.AppSettings;
+import statusbar.StatusBarUtils;
 import app.text.StringDecoder;
 
-import inflate.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 public class PersonActivity extends BaseActivity<ActivityPersonBinding> {
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityPersonBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityPersonBinding> getBindingInflater() {
         return ActivityPersonBinding::inflate;
     }
 
@@ -27,13 +27,13 @@ public class PersonActivity extends BaseActivity<ActivityPersonBinding> {
     public void initData() {
         //设置状态栏的颜色
         String colorStr = StringDecoder.decrypt("", "");
-        AppSettings.setStatusBar(this, Color.parseColor(colorStr), true);
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor(colorStr), true);
 
         //加载 PersonalFragment
         SwitchFragmentHelper fragmentHelper = new SwitchFragmentHelper(getSupportFragmentManager(), getBinding().frame.getId());
         fragmentHelper.add(PersonalFragment.class).showFragment(0);
 
-        getBinding().actionBar.backButton.setOnClickListener(this::onBackClicked);
+        getBinding().actionBar.backIcon.setOnClickListener(this::onBackClicked);
         getBinding().actionBar.titleText.setText(StringDecoder.decrypt("", ""));
     }
 

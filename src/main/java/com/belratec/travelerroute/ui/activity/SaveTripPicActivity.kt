@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.base.MyApp
 import com.belratec.travelerroute.bean.TripDayBean
@@ -33,9 +33,8 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
 
     private var picAdapter: TripSavePicAdapter? = null
     
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySaveTripPicBinding {
-        return ActivitySaveTripPicBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivitySaveTripPicBinding
+        get() = ActivitySaveTripPicBinding::inflate
 
     override fun initViews() {
         super.initViews()
@@ -78,10 +77,10 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
             ) {
                 val item = picAdapter?.items?.getOrNull(itemPosition)
                 if (item?.hasTripDayEntity() == true) {
-                    outRect.top = u2bcu2c9_2.ʼ(20f)
-                    outRect.bottom = u2bcu2c9_2.ʼ(6f)
+                    outRect.top = SizeUtils.dp2px(20f)
+                    outRect.bottom = SizeUtils.dp2px(6f)
                 }else {
-                    outRect.top = u2bcu2c9_2.ʼ(4f)
+                    outRect.top = SizeUtils.dp2px(4f)
                 }
             }
 
@@ -89,7 +88,7 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
     }
 
     fun savePicture() {
-        PermissionPopupHelper.requestPermissionSet5WithCallback(this@SaveTripPicActivity, object : PermissionPopupHelper.Callback {
+        PermissionPopupHelper.requestPermissionSet5WithCallback(this@SaveTripPicActivity, object : PermissionPopupHelper.Callback() {
             override fun onSuccess() {
                 binding?.contentLayout?.let {
                     val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
@@ -102,7 +101,7 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
                             StringDecoder.decode("", ""),
                         ), null
                     )
-                    ToastUtils2.showToast(StringDecoder.decode("", ""))
+                    ToastUtils2.show(StringDecoder.decode("", ""))
                 }
             }
         })

@@ -10,9 +10,8 @@ import com.belratec.travelerroute.util.SwitchFragmentHelper
 import statusbar.setStatusBarColor
 
 class ScenicActivity : BaseActivity<ActivityFrameBinding>() {
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityFrameBinding {
-        return ActivityFrameBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityFrameBinding
+        get() = ActivityFrameBinding::inflate
 
     override fun initData() {
         setStatusBarColor()

@@ -31,7 +31,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import kotlin.math.abs
-import statusbar.setStatusBar
+import statusbar.setStatusBarColor
 import app.text.StringDecoder
 import app.user.UserManager
 
@@ -45,11 +45,11 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
         LocationHelper(this, object : LocationHelper.LocationCallback() {
             override fun onLocationReceived(location: BDLocation) {
                 val search = RoutePlanSearchUtil()
-                search.planRoute(
+                search.walkingSearch(
                     location.getLatitude(),
                     location.getLongitude(),
-                    bean?.latitude?.toDoubleOrNull().doubleOrDefault(),
-                    bean?.longitude?.toDoubleOrNull().doubleOrDefault()
+                    doubleOrDefault(bean?.latitude?.toDoubleOrNull()),
+                    doubleOrDefault(bean?.longitude?.toDoubleOrNull())
                 ) { begin ->
                     dismissLoading()
                     if (begin != null) {
@@ -88,8 +88,8 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding?.bannerPageText?.text =
-                    (position + 1).toString() + "/" + list.size.intOrDefault()
+                binding?.tvBannerPage?.text =
+                    (position + 1).toString() + "/" + intOrDefault(list.size)
                 onImageSelected(list.getOrNull(position))
             }
 
@@ -105,11 +105,11 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
                 ) {
                     Glide.with(this@ScenicDetailsActivity)
                         .load(data)
-                        .ˊ()
+                        .centerCrop()
                         .into(holder.imageView)
                 }
             })
-        binding?.bannerPageText?.text = "1" + "/" + list.size.intOrDefault()
+        binding?.tvBannerPage?.text = "1" + "/" + intOrDefault(list.size)
         onImageSelected(list.firstOrNull())
     }
 
@@ -119,11 +119,11 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
     override fun initViews() {
         showLoading(StringDecoder.decode("", ""))
         RetrofitClient.getInstance().service
-            .fetchDetail(
-                intent.getStringExtra(StringDecoder.decode("", "")).stringOrDefault(),
-                intent.getStringExtra(
+            .getTripScenicSpot(
+                stringOrDefault(intent.getStringExtra(StringDecoder.decode("", ""))),
+                stringOrDefault(intent.getStringExtra(
                     StringDecoder.decode("", "")
-                ).stringOrDefault()
+                ))
             )
             .enqueue(object : LifecycleAwareCallback<ScenicDetailsBean>(this) {
                 override fun onRequestEnd() {
@@ -142,40 +142,40 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
                     this@ScenicDetailsActivity.bean = response?.objResult
                     initBanner(bean?.imageList)
                     SpanTextUtil.setHtmlText(
-                        binding?.detailsText,
+                        binding?.tvDetails,
                         bean?.instruction_content
                     )
-                    binding?.actionBarLayout?.titleText?.text = bean?.title
+                    binding?.layoutActionBar?.titleText?.text = bean?.title
                     val keyword = TextHelper.containsKeyword(bean?.shareUrl)
-                    binding?.openVrLayout?.visibility = if (keyword) View.VISIBLE else View.GONE
+                    binding?.layoutOpenVr?.visibility = if (keyword) View.VISIBLE else View.GONE
                 }
             })
     }
 
     override fun initData() {
-        setStatusBar()
+        setStatusBarColor()
         //设置状态栏高度
-        val layoutParams = binding?.actionBarLayout?.root?.getLayoutParams()
+        val layoutParams = binding?.layoutActionBar?.root?.getLayoutParams()
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             val marginLayoutParams = layoutParams
             marginLayoutParams.topMargin = BarUtils.getStatusBarHeight()
         }
-        binding?.actionBarBackground?.layoutParams?.height =
+        binding?.viewActionBarBg?.layoutParams?.height =
             BarUtils.getStatusBarHeight() + dpToPx(50f)
 
-        binding?.actionBarLayout?.backIcon?.setOnClickListener {
+        binding?.layoutActionBar?.backIcon?.setOnClickListener {
             onBackClick()
         }
-        binding?.actionBarLayout?.titleText?.setText("")
-        binding?.actionBarLayout?.titleText?.setTextColor(
+        binding?.layoutActionBar?.titleText?.setText("")
+        binding?.layoutActionBar?.titleText?.setTextColor(
             parseColorSafe(
                 StringDecoder.decode("", "")
             )
         )
-        binding?.actionBarLayout?.backIcon?.setImageResource(R.mipmap.sd_icon1)
+        binding?.layoutActionBar?.backIcon?.setImageResource(R.mipmap.sd_icon1)
 
         // 为COLLAPSING toolbar设置监听器
-        binding?.appbarLayout?.addOnOffsetChangedListener(
+        binding?.layoutAppbar?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
                 onOffsetChanged(
                     appBarLayout,
@@ -183,10 +183,10 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
                 )
             })
 
-        binding?.openVrLayout?.setOnClickListener {
+        binding?.layoutOpenVr?.setOnClickListener {
             onShareClick()
         }
-        binding?.openArText?.setOnClickListener {
+        binding?.tvOpenAr?.setOnClickListener {
             onNavClick()
         }
     }
@@ -200,24 +200,24 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
         val fraction = abs(verticalOffset) / totalScrollRange
 
         // 使工具栏渐变
-        binding?.actionBarBackground?.alpha = fraction
+        binding?.viewActionBarBg?.alpha = fraction
 
         if (fraction > 0.5) {
-            setStatusBar(darkFont = true)
-            binding?.actionBarLayout?.titleText?.setTextColor(
+            setStatusBarColor(darkFont = true)
+            binding?.layoutActionBar?.titleText?.setTextColor(
                 parseColorSafe(
                     StringDecoder.decode("", "")
                 )
             )
-            binding?.actionBarLayout?.backIcon?.setImageResource(R.mipmap.icon_back)
+            binding?.layoutActionBar?.backIcon?.setImageResource(R.mipmap.icon_back)
         } else {
-            setStatusBar()
-            binding?.actionBarLayout?.titleText?.setTextColor(
+            setStatusBarColor()
+            binding?.layoutActionBar?.titleText?.setTextColor(
                 parseColorSafe(
                     StringDecoder.decode("", "")
                 )
             )
-            binding?.actionBarLayout?.backIcon?.setImageResource(R.mipmap.sd_icon1)
+            binding?.layoutActionBar?.backIcon?.setImageResource(R.mipmap.sd_icon1)
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.baidu.lbsapi.auth.LBSAuthManager;
-import com.blankj.utilcode.util.u2bcu2bd_2;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.belratec.travelerroute.base.BaseActivity;
 import com.belratec.travelerroute.base.MyApp;
 import com.belratec.travelerroute.databinding.ActivitySplashBinding;
@@ -20,14 +20,14 @@ import com.belratec.travelerroute.util.OaidHelper;
 
 import app.user.UserManager;
 
-import settings.AppSettings;
+import statusbar.StatusBarUtils;
 import app.text.StringDecoder;
 
-import callback.CompletionResult;
+import kotlin.Unit;
 
 import ads.splash.SplashAdManager;
 
-import inflate.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 启动页
@@ -39,19 +39,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivitySplashBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivitySplashBinding> getBindingInflater() {
         return ActivitySplashBinding::inflate;
     }
 
     @Override
     public void initData() {
-        AppSettings.setStatusBar(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, 0, true);
 
-        boolean isAgree = u2bcu2bd_2.ˊ().ˆ(StringDecoder.decrypt("", ""), false);
+        boolean isAgree = SPUtils.getInstance().getBoolean(StringDecoder.decrypt("", ""), false);
         if (isAgree) {
             initSdk();
         } else {
-            u2bcu2cf_2.ʻﹳ(this::showFirstStartHint, 1000L);
+            ThreadUtils.runOnUiThreadDelayed(this::showFirstStartHint, 1000L);
         }
     }
 
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         UserManager.INSTANCE.ensureConfigLoaded(this::onInitComplete);
     }
 
-    public final CompletionResult onInitComplete() {
+    public final Unit onInitComplete() {
         navigateToHome();
         return null;
     }
@@ -93,12 +93,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void onAgreeClicked(View view) {
-        u2bcu2bd_2.ˊ().ʿʿ(StringDecoder.decrypt("", ""), true);
+        SPUtils.getInstance().put(StringDecoder.decrypt("", ""), true);
         initSdk();
     }
 
     public final void initHttp() {
-        RetrofitClient.getInstance().getService().request().enqueue(EmptyCallback.INSTANCE);
+        RetrofitClient.getInstance().getService().activateUser().enqueue(EmptyCallback.INSTANCE);
     }
 
     public final void showPrivacyDialog() {

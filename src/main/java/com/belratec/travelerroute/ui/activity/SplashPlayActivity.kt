@@ -27,12 +27,11 @@ class SplashPlayActivity : BaseActivity<ActivitySplashPlayBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySplashPlayBinding {
-        return ActivitySplashPlayBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivitySplashPlayBinding
+        get() = ActivitySplashPlayBinding::inflate
 
     override fun initViews() {
-        TimerUtil.scheduleTask(StringDecoder.decode("", ""), 14 * 1000L, {
+        TimerUtil.schedule(StringDecoder.decode("", ""), 14 * 1000L, {
             MyApp.startActivityNewTask(Intent(MyApp.getInstance(), HomeActivity::class.java))
             finish()
         })
@@ -41,6 +40,6 @@ class SplashPlayActivity : BaseActivity<ActivitySplashPlayBinding>() {
     override fun initData() {
         setStatusBarColor(Color.TRANSPARENT, true)
         window?.navigationBarColor = Color.BLACK
-        binding?.gifImage?.setImageResource(R.drawable.anim2)
+        binding?.ivGif?.setImageResource(R.drawable.anim2)
     }
 }

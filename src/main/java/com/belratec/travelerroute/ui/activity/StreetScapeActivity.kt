@@ -10,9 +10,8 @@ import com.belratec.travelerroute.util.SwitchFragmentHelper
 import statusbar.setStatusBarColor
 
 class StreetScapeActivity : BaseActivity<ActivityStreetscapeBinding>() {
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityStreetscapeBinding {
-        return ActivityStreetscapeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityStreetscapeBinding
+        get() = ActivityStreetscapeBinding::inflate
 
     override fun initData() {
         setStatusBarColor()

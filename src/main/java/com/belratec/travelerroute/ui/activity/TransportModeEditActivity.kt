@@ -10,10 +10,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.events.EmptyEventC
 import app.text.StringDecoder
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -31,8 +31,7 @@ import com.belratec.travelerroute.ui.adapter.MediaAdapter
 import com.belratec.travelerroute.ui.dialog.AddressSearchDialog
 import com.belratec.travelerroute.ui.dialog.SelectTransportDialog
 import com.belratec.travelerroute.util.ActivityResultUtils
-import statusbar.AppSettings
-import com.belratec.travelerroute.util.ConvertUtil
+import statusbar.StatusBarUtils
 import com.belratec.travelerroute.util.GlideImageEngine
 import com.belratec.travelerroute.util.GsonUtil
 import com.belratec.travelerroute.util.ItemDecoration
@@ -40,6 +39,10 @@ import com.belratec.travelerroute.util.MediaUploader
 import com.belratec.travelerroute.util.PermissionPopupHelper
 import com.belratec.travelerroute.util.SandboxTransformEngine
 import com.belratec.travelerroute.util.ToastUtils2
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
+import com.belratec.travelerroute.util.showMessage
+import com.belratec.travelerroute.util.stringOrDefault
 import java.util.Date
 import java.util.Locale
 
@@ -54,19 +57,19 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        AppSettings.setStatusBarColor(
-            this, ConvertUtil.parseColorSafe(StringDecoder.decrypt("", "")), true
+        StatusBarUtils.setStatusBarColor(
+            this, parseColorSafe(StringDecoder.decrypt("", "")), true
         )
-        val actionBar = binding?.actionBarLayout
+        val actionBar = binding?.layoutActionBar
         actionBar?.backIcon?.setOnClickListener {
             finish()
         }
         actionBar?.titleText?.text = StringDecoder.decrypt("", "")
-        actionBar?.titleText?.setTextColor(ConvertUtil.parseColorSafe(StringDecoder.decrypt("", "")))
+        actionBar?.titleText?.setTextColor(parseColorSafe(StringDecoder.decrypt("", "")))
         // 初始化本地照片 RecyclerView
         val adapter = MediaAdapter()
 
-        adapter.setOnMediaActionListener(object : MediaAdapter.OnMediaActionListener {
+        adapter.setListener(object : MediaAdapter.OnMediaActionListener {
             override fun onAddClick(maxNum: Int) {
                 // 调起图库选择图片
                 val activity = this@TransportModeEditActivity
@@ -76,8 +79,8 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
                         override fun onSuccess() {
                             PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()) // 仅选择图片
                                 .setMaxSelectNum(maxNum) // 最多选 maxNum 张
-                                .setImageEngine(GlideImageEngine) // 图片加载引擎
-                                .setSandboxFileEngine(SandboxTransformEngine)
+                                .setImageEngine(GlideImageEngine.INSTANCE) // 图片加载引擎
+                                .setSandboxFileEngine(SandboxTransformEngine.INSTANCE)
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: ArrayList<LocalMedia>?) {
                                         if (!result.isNullOrEmpty()) {
@@ -100,11 +103,11 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
             }
         })
         mediaAdapter = adapter
-        binding?.localPhotoList?.adapter = mediaAdapter
-        binding?.localPhotoList?.layoutManager = GridLayoutManager(
+        binding?.rvLocalPhoto?.adapter = mediaAdapter
+        binding?.rvLocalPhoto?.layoutManager = GridLayoutManager(
             this, 4
         )
-        binding?.localPhotoList?.addItemDecoration(object : ItemDecoration() {
+        binding?.rvLocalPhoto?.addItemDecoration(object : ItemDecoration() {
             override fun onItemOffset(
                 outRect: Rect,
                 view: View,
@@ -115,17 +118,17 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
                 isFirst: Boolean,
                 isLast: Boolean
             ) {
-                outRect.left = u2bcu2c9_2.ʼ(5f)
-                outRect.right = u2bcu2c9_2.ʼ(5f)
-                outRect.top = u2bcu2c9_2.ʼ(10f)
+                outRect.left = SizeUtils.dp2px(5f)
+                outRect.right = SizeUtils.dp2px(5f)
+                outRect.top = SizeUtils.dp2px(10f)
             }
         })
 
-        binding?.saveText?.setOnClickListener(::onNextClick)
-        binding?.deleteText?.setOnClickListener(::onDeleteClick)
-        binding?.selectFromLayout?.setOnClickListener(::onOutboundClick)
-        binding?.selectToLayout?.setOnClickListener(::onReturnClick)
-        binding?.transportLayout?.setOnClickListener(::onTransportTypeClick)
+        binding?.tvSave?.setOnClickListener(::onNextClick)
+        binding?.tvDelete?.setOnClickListener(::onDeleteClick)
+        binding?.layoutSelectFrom?.setOnClickListener(::onOutboundClick)
+        binding?.layoutSelectTo?.setOnClickListener(::onReturnClick)
+        binding?.layoutTransport?.setOnClickListener(::onTransportTypeClick)
 
 
     }
@@ -147,9 +150,9 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
             return
         }
         MediaUploader.uploadAll(
-            items, object : MediaUploader.UploadCallback<ArrayList<MediaUploader.UploadItem>> {
-                override fun onSuccess(urls: ArrayList<MediaUploader.UploadItem>) {
-                    location?.locationImage = urls.map { it.url }
+            items, object : MediaUploader.UploadCallback<ArrayList<out MediaUploader.UploadItem>> {
+                override fun onSuccess(urls: ArrayList<out MediaUploader.UploadItem>) {
+                    location?.locationImage = ArrayList(urls.map { it.getUrl() })
                     submitLocation()
                 }
 
@@ -162,33 +165,33 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
 
     private fun submitLocation() {
         location?.let { loc ->
-            loc.desc = ConvertUtil.stringOrEmpty(binding?.descEdit?.text?.toString())
+            loc.desc = stringOrDefault(binding?.descEdit?.text?.toString())
             loc.time = this.calendar.timeInMillis.toString()
-            loc.address = binding?.dateEdit?.text?.toString()
+            loc.address = binding?.tvDate?.text?.toString()
             loc.introduce = binding?.costEdit?.text?.toString()
         }
         RetrofitClient.getInstance().service.updateTripDetails(
-            ConvertUtil.stringOrEmpty(location?.id),
-            ConvertUtil.stringOrEmpty(location?.tripId),
-            ConvertUtil.stringOrEmpty(location?.tripPlanId),
-            ConvertUtil.stringOrEmpty(location?.address),
-            ConvertUtil.stringOrEmpty(location?.desc),
-            ConvertUtil.stringOrEmpty(location?.time),
+            stringOrDefault(location?.id),
+            stringOrDefault(location?.tripId),
+            stringOrDefault(location?.tripPlanId),
+            stringOrDefault(location?.address),
+            stringOrDefault(location?.desc),
+            stringOrDefault(location?.time),
             GsonUtil.toJson(location?.locationImage),
-            ConvertUtil.stringOrEmpty(location?.travelMode),
-            ConvertUtil.stringOrEmpty(location?.introduce),
-            ConvertUtil.stringOrEmpty(location?.outboundTrip),
-            ConvertUtil.stringOrEmpty(location?.returnJourney),
+            stringOrDefault(location?.travelMode),
+            stringOrDefault(location?.introduce),
+            stringOrDefault(location?.outboundTrip),
+            stringOrDefault(location?.returnJourney),
         )
             .enqueue(object : LifecycleAwareCallback<Any>(this@TransportModeEditActivity) {
                          override fun onSuccess(response: DecryptIntercept.ResponseBean<Any>?) {
-                             EventBusHelper.getDefault().post(EmptyEventC())
+                             EventBus.getDefault().post(EmptyEventC())
                              finish()
                          }
 
                          override fun onError(code: Int, message: String?) {
                              if (shouldShowError(code) && message != null) {
-                                 ConvertUtil.showMessage(message)
+                                 showMessage(message)
                              }
                          }
 
@@ -205,17 +208,17 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
         }
         showLoading(StringDecoder.decrypt("", ""))
         RetrofitClient.getInstance().service.updateTripStatus(
-            ConvertUtil.stringOrEmpty(location?.id),
+            stringOrDefault(location?.id),
             StringDecoder.decrypt("", "")
         ).enqueue(object : LifecycleAwareCallback<Any>() {
             override fun onSuccess(response: DecryptIntercept.ResponseBean<Any>?) {
-                EventBusHelper.getDefault().post(EmptyEventC())
+                EventBus.getDefault().post(EmptyEventC())
                 finish()
             }
 
             override fun onError(code: Int, message: String?) {
                 if (shouldShowError(code) && message != null) {
-                    ConvertUtil.showMessage(message)
+                    showMessage(message)
                 }
             }
 
@@ -247,7 +250,7 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
 
     private val cityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-            if (ActivityResultUtils.isResultOkStrict(result)) {
+            if (ActivityResultUtils.isResultOk(result)) {
                 val searchKey = result?.data?.getStringExtra(
                     StringDecoder.decrypt(
                         "",
@@ -285,10 +288,10 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
                             val searchKeyInternal = it.searchKey
                             if (isOutbound) {
                                 location?.outboundTrip = searchKeyInternal
-                                binding?.fromCityText?.text = searchKeyInternal
+                                binding?.tvFromCity?.text = searchKeyInternal
                             } else {
                                 location?.returnJourney = searchKeyInternal
-                                binding?.toCityText?.text = searchKeyInternal
+                                binding?.tvToCity?.text = searchKeyInternal
                             }
                         }.attachTo(this)
                 }
@@ -296,7 +299,7 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
         }
     private val addressLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-            if (ActivityResultUtils.isResultOkStrict(result)) {
+            if (ActivityResultUtils.isResultOk(result)) {
                 val bean = result?.data?.getStringExtra(
                     StringDecoder.decrypt(
                         "",
@@ -311,10 +314,10 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
                     // 处理选中的地址信息
                     if (isOutbound) {
                         location?.outboundTrip = searchKey
-                        binding?.fromCityText?.text = searchKey
+                        binding?.tvFromCity?.text = searchKey
                     } else {
                         location?.returnJourney = searchKey
-                        binding?.toCityText?.text = searchKey
+                        binding?.tvToCity?.text = searchKey
                     }
                 }
             }
@@ -323,9 +326,9 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
     private fun onTransportTypeClick(view: View) {
         // 弹窗选择交通工具
         SelectTransportDialog.newInstanceWithLocation(
-            targetType = findByType(location?.travelMode).type,
-            locationId = 0,
-            isFirstDayDeparture = false
+            findByType(location?.travelMode).type,
+            0,
+            false
         )
             .setListener {
                 updateTransportType(it)
@@ -338,8 +341,8 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
     @SuppressLint("SetTextI18n")
     private fun updateTransportType(type: TransportType) {
         location?.travelMode = type.type
-        binding?.transportTypeText?.text = type.text
-        binding?.transportTypeIcon?.setImageResource(type.iconRes)
+        binding?.tvTransportType?.text = type.text
+        binding?.ivTransportType?.setImageResource(type.iconRes)
     }
 
     override fun initViews() {
@@ -367,28 +370,27 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
             }
         }
         val locationTimeMs = location?.time?.toLongOrNull()
-        calendar.time = Date(ConvertUtil.longOrDefault(locationTimeMs, System.currentTimeMillis()))
+        calendar.time = Date(longOrDefault(locationTimeMs, System.currentTimeMillis()))
 
         binding?.descEdit?.setText(location?.desc)
         binding?.costEdit?.setText(location?.introduce)
-        binding?.dateEdit?.setText(location?.address)
-        binding?.transportTypeText?.text = findByType(location?.travelMode).text
-        binding?.transportTypeIcon?.setImageResource(findByType(location?.travelMode).iconRes)
-        binding?.fromCityText?.text =
+        binding?.tvDate?.setText(location?.address)
+        binding?.tvTransportType?.text = findByType(location?.travelMode).text
+        binding?.ivTransportType?.setImageResource(findByType(location?.travelMode).iconRes)
+        binding?.tvFromCity?.text =
             if (location?.outboundTrip.isNullOrEmpty()) StringDecoder.decrypt(
                 "", ""
-            ) else ConvertUtil.stringOrEmpty(location?.outboundTrip)
-        binding?.toCityText?.text =
+            ) else stringOrDefault(location?.outboundTrip)
+        binding?.tvToCity?.text =
             if (location?.returnJourney.isNullOrEmpty()) StringDecoder.decrypt(
                 "", ""
-            ) else ConvertUtil.stringOrEmpty(location?.returnJourney)
+            ) else stringOrDefault(location?.returnJourney)
         mediaAdapter?.addMediaItems(location?.locationImage?.map {
             MediaAdapter.MediaItem2(it)
         } ?: listOf())
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTransportModeEditBinding {
-        return ActivityTransportModeEditBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityTransportModeEditBinding
+        get() = ActivityTransportModeEditBinding::inflate
 
 }

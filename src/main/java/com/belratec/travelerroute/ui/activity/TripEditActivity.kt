@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter4.dragswipe.QuickDragAndSwipe
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.bean.TripDayBean
@@ -19,12 +19,12 @@ import com.belratec.travelerroute.http.LocationHelper
 import com.belratec.travelerroute.ui.adapter.TripEditAdapter
 import com.belratec.travelerroute.util.GsonUtil
 import com.belratec.travelerroute.util.ItemDecoration
-import com.belratec.travelerroute.util.showToast
+import com.belratec.travelerroute.util.showMessage
 import com.belratec.travelerroute.util.stringOrDefault
-import dragswipe.ItemDragListener
-import eventbus.EventBusHelper
+import com.chad.library.adapter4.dragswipe.listener.OnItemDragListener
+import org.greenrobot.eventbus.EventBus
 import app.events.EmptyEventC
-import statusbar.setStatusBar
+import statusbar.setStatusBarColor
 import app.text.StringDecoder
 
 /**
@@ -36,23 +36,22 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
     @Volatile
     private var dragging = false
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTripEditBinding {
-        return ActivityTripEditBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityTripEditBinding
+        get() = ActivityTripEditBinding::inflate
 
     override fun initViews() {
         super.initViews()
         adapter?.let {
-            val list = mutableListOf<TripEditAdapter.TripEditItem>()
+            val list = mutableListOf<TripEditAdapter.ItemBean>()
             val dayList = GsonUtil.fromJsonList(
                 intent.getStringExtra(StringDecoder.decode("", "")),
                 TripDayBean.PlanAddressData::class.java
             )
             dayList?.forEach { planAddData ->
                 if (planAddData.type == StringDecoder.decode("", "")) {
-                    list.add(TripEditAdapter.TripEditItem(true, planAddData))
+                    list.add(TripEditAdapter.ItemBean(true, planAddData))
                     planAddData.locations?.forEach {
-                        list.add(TripEditAdapter.TripEditItem(false, location = it))
+                        list.add(TripEditAdapter.ItemBean(false, tripLocationEntity = it))
                     }
                 }
             }
@@ -61,7 +60,7 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
     }
 
     override fun initData() {
-        setStatusBar(Color.parseColor(StringDecoder.decode("", "")), true)
+        setStatusBarColor(Color.parseColor(StringDecoder.decode("", "")), true)
         binding?.layoutActionBar?.titleText?.text = StringDecoder.decode("", "")
         adapter = TripEditAdapter()
         binding?.recyclerView?.adapter = adapter
@@ -77,12 +76,12 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
                 isVertical: Boolean,
                 isFirst: Boolean
             ) {
-                val isDayItem = adapter?.items?.getOrNull(position)?.dayTitle ?: false
+                val isDayItem = adapter?.items?.getOrNull(position)?.isDayTitle ?: false
                 if (isDayItem) {
-                    outRect.top = u2bcu2c9_2.ʼ(24f)
-                    outRect.bottom = u2bcu2c9_2.ʼ(2f)
+                    outRect.top = SizeUtils.dp2px(24f)
+                    outRect.bottom = SizeUtils.dp2px(2f)
                 } else {
-                    outRect.top = u2bcu2c9_2.ʼ(10f)
+                    outRect.top = SizeUtils.dp2px(10f)
                 }
             }
         })
@@ -97,7 +96,7 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
             ): Int {
                 kotlin.run {
                     val position = viewHolder.absoluteAdapterPosition
-                    val isDayItem = adapter?.items?.getOrNull(position)?.dayTitle ?: false
+                    val isDayItem = adapter?.items?.getOrNull(position)?.isDayTitle ?: false
                     if (isDayItem) {
                         return ItemTouchHelper.Callback.makeMovementFlags(0, 0)
                     }
@@ -105,14 +104,14 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
                 return super.getMovementFlags(recyclerView, viewHolder)
             }
         }
-            .ˑ(false)
-            .י(true)
-            .ˋ(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            .setItemViewSwipeEnabled(false)
+            .setLongPressDragEnabled(true)
+            .setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
 
         quickDragAndSwipe.attachToRecyclerView(binding?.recyclerView ?: return)?.setDataCallback(
             adapter ?: return
-        )?.setItemDragListener(object : ItemDragListener {
-            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+        )?.setItemDragListener(object : OnItemDragListener {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 dragging = true
             }
 
@@ -124,7 +123,7 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
             ) {
             }
 
-            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
         })
     }
@@ -150,21 +149,21 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
         val jsonList = arrayListOf<HashMap<String, Any>>()
         var startDate: String? = null
         list?.forEach {
-            if (it.dayTitle) {
-                startDate = it.planAddressData?.id
+            if (it.isDayTitle) {
+                startDate = it.tripDayEntity?.id
             } else {
-                if (!it.location?.id.isNullOrEmpty()
+                if (!it.tripLocationEntity?.id.isNullOrEmpty()
                     && !startDate.isNullOrEmpty()
                 ) {
                     val map = HashMap<String, Any>()
                     map.put(
                         StringDecoder.decode("", ""),
-                        it.location?.id.stringOrDefault()
+                        stringOrDefault(it.tripLocationEntity?.id)
                     )
-                    map.put(StringDecoder.decode("", ""), startDate.stringOrDefault())
+                    map.put(StringDecoder.decode("", ""), stringOrDefault(startDate))
                     map.put(
                         StringDecoder.decode("", ""),
-                        it.location?.tripId.stringOrDefault()
+                        stringOrDefault(it.tripLocationEntity?.tripId)
                     )
                     map.put(StringDecoder.decode("", ""), jsonList.size)
                     jsonList.add(map)
@@ -176,16 +175,16 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
             return
         }
         showLoading(StringDecoder.decode("", ""))
-        LocationHelper.getInstance().getService().updateLocationOrder(GsonUtil.toJson(jsonList))
+        LocationHelper.getInstance().getService().dragSortAddressData(GsonUtil.toJson(jsonList))
             .enqueue(object : LifecycleAwareCallback<Any>() {
                 override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
-                    EventBusHelper.getDefault().post(EmptyEventC())
+                    EventBus.getDefault().post(EmptyEventC())
                     finish()
                 }
 
                 override fun onError(code: Int, msg: String?) {
                     if (shouldShowError(code) && msg != null) {
-                        msg.showToast()
+                        showMessage(msg)
                     }
                 }
 

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.u2bcu2c9_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.belratec.travelerroute.R
 import com.belratec.travelerroute.base.BaseActivity
@@ -25,7 +25,10 @@ import com.belratec.travelerroute.ui.dialog.TpRenameDialog
 import com.belratec.travelerroute.ui.fragment.TripDayFragment
 import com.belratec.travelerroute.ui.fragment.TripOverviewFragment
 import com.belratec.travelerroute.ui.view.TabRadioGroup
-import com.belratec.travelerroute.util.ConvertUtil
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.longOrDefault
+import com.belratec.travelerroute.util.showMessage
+import com.belratec.travelerroute.util.stringOrDefault
 import com.belratec.travelerroute.util.GsonUtil
 import com.belratec.travelerroute.util.SwitchFragmentHelper
 import com.belratec.travelerroute.util.ToastUtils2
@@ -34,7 +37,7 @@ import events.RoutePlanner
 import app.events.ScrollEvent
 import app.events.SwitchTabEvent
 import app.events.TabCheckEvent
-import statusbar.AppSettings
+import statusbar.StatusBarUtils
 import app.text.StringDecoder
 import kotlin.random.Random
 import org.greenrobot.eventbus.EventBus
@@ -77,15 +80,14 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityTripHome2Binding
         get() = ActivityTripHome2Binding::inflate
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initViews() {
         val vm = viewModel
         vm.trip.observe(this){ trip ->
             if(trip == null) return@observe
             setupTabs()
-            binding?.tvTitle?.text = trip.descOrTitle
+            binding?.tvTitle?.text = trip.getDescOrTitle()
         }
 
         showLoading(StringDecoder.decrypt("", ""))
@@ -99,21 +101,21 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
         radioGroup.clear()
 
         // 固定Tab
-        radioGroup.addItem(TabRadioGroup.Item(StringDecoder.decrypt("", "")))
+        radioGroup.addTab(TabRadioGroup.Tab(StringDecoder.decrypt("", "")))
 
         // 每天一个Tab
         val trip = viewModel.trip.value
         trip?.planAddressData?.forEach { data ->
-            radioGroup.addItem(TabRadioGroup.Item(ConvertUtil.stringOrNull(data.title)))
+            radioGroup.addTab(TabRadioGroup.Tab(stringOrDefault(data?.title)))
         }
 
-        radioGroup.refresh()
+        radioGroup.commit()
 
         // 刷新后强制选中
-        if (fragmentHelper?.currentFragment is TripDayFragment) {
-            radioGroup.setChecked(1)
+        if (fragmentHelper?.getCurrentFragment() is TripDayFragment) {
+            radioGroup.selectTab(1)
         } else {
-            radioGroup.setChecked(0)
+            radioGroup.selectTab(0)
         }
     }
 
@@ -127,7 +129,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
 
     override fun initData() {
         val latestColor = tabColors[Random.nextInt(tabColors.size)]
-        AppSettings.setStatusBarColor(this, latestColor, true)
+        StatusBarUtils.setStatusBarColor(this, latestColor, true)
         binding?.layoutAppbar?.setBackgroundColor(latestColor)
         binding?.ivBack?.setOnClickListener { finish() }
 
@@ -137,9 +139,9 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
             // ✅ 转成百分比，0=完全收起，1=完全展开
             val rate = (verticalOffset + max).toFloat() / max
             // ✅ 右移距离：滚得越多越往右
-            val tx = u2bcu2c9_2.ʼ(40f) * (1 - rate)
+            val tx = SizeUtils.dp2px(40f) * (1 - rate)
             // ✅ 下移距离：收起时下移10dp，展开时为0
-            val ty = u2bcu2c9_2.ʼ(10f) * (1 - rate)
+            val ty = SizeUtils.dp2px(10f) * (1 - rate)
             // ✅ 缩放：从0.74 → 1.0
             val sc = 0.73913044f + rate * (1f - 0.73913044f)
 
@@ -154,9 +156,9 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
             showLoading(StringDecoder.decrypt("", "") )
 
             val t = viewModel.trip.value
-            val d = ConvertUtil.intOrZero(t?.day)
-            RetrofitClient.instance.service.updateTripDay(
-                ConvertUtil.stringOrNull(t?.id) , d+1,ConvertUtil.longOrZero(t?.startDate)
+            val d = intOrDefault(t?.day)
+            RetrofitClient.getInstance().service.changeTripDate(
+                stringOrDefault(t?.id) , d+1,longOrDefault(t?.startDate)
             ).enqueue(
                 object:LifecycleAwareCallback<Any>(){
                     override fun onRequestEnd() {
@@ -172,7 +174,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                         }
                     }
 
-                    override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any?>?) {
+                    override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
                         postRefresh()
                         loadTrip()
                     }
@@ -184,25 +186,25 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
         binding?.layoutChangeDay?.setOnClickListener {
             val t = viewModel.trip.value
 
-            val day = ConvertUtil.intOrDefault(t?.day , 2)
+            val day = intOrDefault(t?.day , 2)
 
             val trip = viewModel.trip.value
-            val dialog = DateSelectDialog.newInstance(day ,ConvertUtil.longOrZero(trip?.startDate))
+            val dialog = DateSelectDialog.newInstance(day ,longOrDefault(trip?.startDate))
             dialog.setOnSelected { start, end, dayCount ->
                 val old = viewModel.trip.value
                 if (
                         old != null &&
                         old.day == dayCount &&
-                        old.startDate == ConvertUtil.longOrZero(start?.millis)
+                        old.startDate == longOrDefault(start?.millis)
                 ) {
                     return@setOnSelected  // 没真正变化
                 }
                 // 有变化 → 才更新
                 showLoading(StringDecoder.decrypt("", "") )
 
-                RetrofitClient.instance.service.updateTripDay(
-                    ConvertUtil.stringOrNull(old?.id),dayCount
-                    ,ConvertUtil.longOrZero(start?.millis)).enqueue(object:LifecycleAwareCallback<Any>(){
+                RetrofitClient.getInstance().service.changeTripDate(
+                    stringOrDefault(old?.id),dayCount
+                    ,longOrDefault(start?.millis)).enqueue(object:LifecycleAwareCallback<Any>(){
                     override fun onRequestEnd() {
                         dismissLoading()
                     }
@@ -216,7 +218,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                         }
                     }
 
-                    override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any?>?) {
+                    override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
                         postRefresh()
                         loadTrip()
                     }
@@ -229,7 +231,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
             startActivity(
                     Intent(this , SaveTripPicActivity::class.java)
 
-                            .putExtra(StringDecoder.decrypt("", ""),viewModel.trip.value?.descOrTitle)
+                            .putExtra(StringDecoder.decrypt("", ""),viewModel.trip.value?.getDescOrTitle())
                             .putExtra(StringDecoder.decrypt("", ""),GsonUtil.toJson(viewModel.trip.value?.planAddressData))
             )
         }
@@ -243,9 +245,9 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                     showLoading(StringDecoder.decrypt("", "") )
 
                     var t = viewModel.trip.value
-                    RetrofitClient.instance.service
+                    RetrofitClient.getInstance().service
                         .updateTripStatus(
-                                ConvertUtil.stringOrNull(t?.id), StringDecoder.decrypt("", "") )
+                                stringOrDefault(t?.id), StringDecoder.decrypt("", "") )
                         .enqueue(object : LifecycleAwareCallback<Any>(this@TripHome2Activity) {
                             override fun onRequestEnd() {
                                 dismissLoading()
@@ -257,12 +259,12 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                             ) {
                                 if(shouldShowError(errorCode)){
                                     errorMessage?.let {
-                                        ConvertUtil.showMessage(it)
+                                        showMessage(it)
                                     }
                                 }
                             }
 
-                            override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any?>?) {
+                            override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
                                 postRefresh()
                                 finish()
                             }
@@ -272,8 +274,8 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                 override fun onRename(desc:String?) {
                     showLoading(StringDecoder.decrypt("", "") )
                     var t = viewModel.trip.value
-                    RetrofitClient.instance.service.updateTripDescription(
-                            ConvertUtil.stringOrNull(t?.id) , StringDecoder.decrypt("", ""), ConvertUtil.stringOrNull(desc)
+                    RetrofitClient.getInstance().service.updateTripDescription(
+                            stringOrDefault(t?.id) , StringDecoder.decrypt("", ""), stringOrDefault(desc)
                     ).enqueue(object : LifecycleAwareCallback<Any>() {
                         override fun onRequestEnd() {
                             dismissLoading()
@@ -285,12 +287,12 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                         ) {
                             if(shouldShowError(errorCode)){
                                 errorMessage?.let {
-                                    ConvertUtil.showMessage(it)
+                                    showMessage(it)
                                 }
                             }
                         }
 
-                        override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any?>?) {
+                        override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
                             postRefresh()
                             loadTrip()
 
@@ -316,19 +318,19 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
             setCheckTextTypeface(Typeface.DEFAULT_BOLD) // 设置选中字体
             setUnCheckTextTypeface(Typeface.DEFAULT) // 设置非选中字体
             setTextSize(14f) // 设置字体大小
-            setTextPaddingLeft(u2bcu2c9_2.ʼ(20f))
-            setTextPaddingRight(u2bcu2c9_2.ʼ(20f))
-            setMarginRight(u2bcu2c9_2.ʼ(10f)) // 设置item间距
+            setTextPaddingLeft(SizeUtils.dp2px(20f))
+            setTextPaddingRight(SizeUtils.dp2px(20f))
+            setMarginRight(SizeUtils.dp2px(10f)) // 设置item间距
             setBindScrollView(binding?.scrollView) // 绑定横向滚动自动居中:
             setTextGravity(Gravity.CENTER) // 单独设置内容居中
-            setOnTabCheckListener(object : TabRadioGroup.OnTabCheckListener(){
-                override fun onTabChecked(
+            setOnTabSelectedListener(object : TabRadioGroup.OnTabSelectedListener(){
+                override fun onTabSelected(
                     group: RadioGroup,
                     checkedId: Int,
                     radioButton: RadioButton,
                     index: Int
                 ) {
-                    super.onTabChecked(group, checkedId, radioButton, index)
+                    super.onTabSelected(group, checkedId, radioButton, index)
                     if(index == 0){
                         fragmentHelper?.showFragment(0)//概要
                     }else{
@@ -341,7 +343,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                 }
             })
 
-            refresh() // 刷新布局
+            commit() // 刷新布局
         }
 
 
@@ -350,7 +352,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
 
         fragmentHelper = SwitchFragmentHelper(
                 supportFragmentManager,
-                ConvertUtil.intOrZero(binding?.frameLayout?.id)
+                intOrDefault(binding?.frameLayout?.id)
         )
                 .add(TripOverviewFragment::class.java)
                 .add(TripDayFragment::class.java)
@@ -366,7 +368,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
                     Intent(
                             MyApp.getInstance(),
                             TripHome2Activity::class.java
-                    ).putExtra(StringDecoder.decrypt("", ""), ConvertUtil.stringOrNull(tripId))
+                    ).putExtra(StringDecoder.decrypt("", ""), stringOrDefault(tripId))
             )
         }
     }
@@ -377,7 +379,7 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
         EventBus.getDefault().post(RoutePlanner())
     }
     private fun loadTrip(){
-        RetrofitClient.instance.service.getTripPlanAddressData(ConvertUtil.stringOrNull(intent.getStringExtra(StringDecoder.decrypt("", "")))).enqueue(object :LifecycleAwareCallback<TripDayBean>(){
+        RetrofitClient.getInstance().service.getTripPlanAddressData(stringOrDefault(intent.getStringExtra(StringDecoder.decrypt("", "")))).enqueue(object :LifecycleAwareCallback<TripDayBean>(){
             override fun onRequestEnd() {
                 dismissLoading()
             }
@@ -388,12 +390,12 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
             ) {
                 if(shouldShowError(errorCode)){
                     errorMessage?.let {
-                        ConvertUtil.showMessage(it)
+                        showMessage(it)
                     }
                 }
             }
 
-            override fun onSuccess(bean: DecryptIntercept.ResponseBean<TripDayBean?>?) {
+            override fun onSuccess(bean: DecryptIntercept.ResponseBean<TripDayBean>?) {
                 viewModel.trip.value = bean?.objResult
             }
         })
@@ -402,13 +404,13 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(s: SwitchTabEvent){
-        binding?.radioGroup?.setChecked(s.indexValue + 1)
+        binding?.radioGroup?.selectTab(s.indexValue + 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TabCheckEvent) {
         // 直接更新选中，不重建Fragment
-        binding?.radioGroup?.checkItem(event.indexValue+ 1, false)
+        binding?.radioGroup?.selectTab(event.indexValue+ 1, false)
 
     }
 

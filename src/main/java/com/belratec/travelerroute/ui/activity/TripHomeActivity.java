@@ -39,15 +39,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 import app.citydb.TripProjectDao;
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.RefreshEvent;
 import app.events.ScrollEvent;
 import app.events.SwitchTabEvent;
 import app.events.TabCheckEvent;
-import statusbar.AppSettings;
+import statusbar.StatusBarUtils;
 import app.text.StringDecoder;
 
 public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
@@ -130,7 +130,7 @@ public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
         int index = getIntent().getIntExtra(StringDecoder.decrypt("", ""), 0);
         int color = tabColors[index % tabColors.length];
         getBinding().layoutAppbar.setBackgroundColor(color);
-        AppSettings.setStatusBar(this, color, true);
+        StatusBarUtils.setStatusBarColor(this, color, true);
 
         getBinding().ivBack.setOnClickListener(this::onBackClick);
         getBinding().ivAddDay.setOnClickListener(this::onAddDayClick);
@@ -156,21 +156,21 @@ public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
         bar.setMarginRight(SizeUtils.dp2px(10));
         bar.setBindScrollView(getBinding().scrollView);
         bar.setTextGravity(Gravity.CENTER);
-        bar.setOnTabChangeListener(new TabRadioGroup.TabSelectListener() {
+        bar.setOnTabSelectedListener(new TabRadioGroup.OnTabSelectedListener() {
             @Override
-            public void onTabChecked(@NonNull RadioGroup group, int checkedId, @NonNull RadioButton checkButton, int checkPosition) {
-                super.onTabChecked(group, checkedId, checkButton, checkPosition);
+            public void onTabSelected(@NonNull RadioGroup group, int checkedId, @NonNull RadioButton checkButton, int checkPosition) {
+                super.onTabSelected(group, checkedId, checkButton, checkPosition);
                 // 第 0 个标签为总览，其余标签依次对应每一天
                 if (checkPosition == 0) {
                     getPagerAdapter(TripHomeActivity.this).showFragment(0);
                 } else {
                     getViewModel(TripHomeActivity.this).touch();
                     getPagerAdapter(TripHomeActivity.this).showFragment(1);
-                    EventBusHelper.getInstance().post(new ScrollEvent(checkPosition - 1));
+                    EventBus.getDefault().post(new ScrollEvent(checkPosition - 1));
                 }
             }
         });
-        bar.build();
+        bar.commit();
     }
 
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -255,11 +255,11 @@ public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
         viewModel.days.setValue(allTripDay);
         TabRadioGroup bar = getBinding().radioGroup;
         bar.clear();
-        bar.addItem(new TabRadioGroup.TabItem(StringDecoder.decrypt("", "")));
+        bar.addTab(new TabRadioGroup.Tab(StringDecoder.decrypt("", "")));
         for (int i = 0; i < allTripDay.size(); i++) {
-            bar.addItem(new TabRadioGroup.TabItem(StringDecoder.decrypt("", "") + (i + 1) + StringDecoder.decrypt("", "")));
+            bar.addTab(new TabRadioGroup.Tab(StringDecoder.decrypt("", "") + (i + 1) + StringDecoder.decrypt("", "")));
         }
-        bar.build();
+        bar.commit();
 
         if (firstLoad) {
             firstLoad = false;
@@ -321,7 +321,7 @@ public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityTripHomeBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityTripHomeBinding> getBindingInflater() {
         return ActivityTripHomeBinding::inflate;
     }
 

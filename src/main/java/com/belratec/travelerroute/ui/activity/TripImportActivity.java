@@ -19,8 +19,8 @@ import com.belratec.travelerroute.databinding.ActivityTripImportBinding;
 import com.belratec.travelerroute.util.TextHelper;
 import com.belratec.travelerroute.util.ToastUtils2;
 
-import binding.BindingInflater2;
-import statusbar.AppSettings;
+import kotlin.jvm.functions.Function1;
+import statusbar.StatusBarUtils;
 import app.user.UserManager;
 
 import app.text.StringDecoder;
@@ -44,7 +44,7 @@ public class TripImportActivity extends BaseActivity<ActivityTripImportBinding> 
             getBinding().editUrl.setText(text);
             getBinding().editUrl.setSelection(getBinding().editUrl.length());
         }
-        if (TextHelper.instance.isViewEmpty(getBinding().editUrl)) {
+        if (TextHelper.INSTANCE.isViewEmpty(getBinding().editUrl)) {
             ToastUtils2.INSTANCE.show(StringDecoder.decrypt("", ""));
             return;
         }
@@ -63,8 +63,8 @@ public class TripImportActivity extends BaseActivity<ActivityTripImportBinding> 
     }
 
     public final void updateVipState(MyUserInfoBean labels) {
-        getBinding().layoutPay.setVisibility(UserManager.INSTANCE.isVip() ? View.GONE : View.VISIBLE);
-        getBinding().tvFreeNum.setVisibility(UserManager.INSTANCE.isVip() || !UserManager.INSTANCE.isSpecialUser() ? View.GONE : View.VISIBLE);
+        getBinding().layoutPay.setVisibility(UserManager.INSTANCE.checkVip() ? View.GONE : View.VISIBLE);
+        getBinding().tvFreeNum.setVisibility(UserManager.INSTANCE.checkVip() || !UserManager.INSTANCE.isSpecialUser() ? View.GONE : View.VISIBLE);
         try {
             getBinding().tvFreeNum.setText(StringDecoder.decrypt("", "") + UserManager.INSTANCE.getUserInfo().getFree_num() + StringDecoder.decrypt("", ""));
         } catch (Exception e) {
@@ -80,20 +80,20 @@ public class TripImportActivity extends BaseActivity<ActivityTripImportBinding> 
 
     @Override
     public void initData() {
-        AppSettings.setStatusBar(this, Color.TRANSPARENT, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
         ViewGroup.LayoutParams layoutParams = getBinding().layoutActionBar.getRoot().getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = BarUtils.getStatusBarHeight();
         }
-        getBinding().layoutActionBar.ivBack.setOnClickListener(this::onBackClick);
-        getBinding().layoutActionBar.tvTitle.setText(StringDecoder.decrypt("", ""));
+        getBinding().layoutActionBar.backIcon.setOnClickListener(this::onBackClick);
+        getBinding().layoutActionBar.titleText.setText(StringDecoder.decrypt("", ""));
         getBinding().layoutPay.setOnClickListener(this::onPayClick);
         getBinding().tvParse.setOnClickListener(this::onPasteClick);
     }
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityTripImportBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityTripImportBinding> getBindingInflater() {
         return ActivityTripImportBinding::inflate;
     }
 }

@@ -2,7 +2,7 @@ package com.belratec.travelerroute.ui.activity
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.u2c8_2
+import com.blankj.utilcode.util.BarUtils
 import com.belratec.travelerroute.base.BaseActivity
 import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ActivityTripQuickLoadBinding
@@ -11,19 +11,18 @@ import com.belratec.travelerroute.http.LifecycleAwareCallback
 import com.belratec.travelerroute.http.LocationHelper
 import com.belratec.travelerroute.util.intOrDefault
 import com.belratec.travelerroute.util.longOrDefault
-import com.belratec.travelerroute.util.showToast
+import com.belratec.travelerroute.util.showMessage
 import com.belratec.travelerroute.util.stringOrDefault
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import events.TripLoadedEvent
-import statusbar.setStatusBar
+import statusbar.setStatusBarColor
 import app.text.StringDecoder
 import app.user.UserManager
 
 class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTripQuickLoadBinding {
-        return ActivityTripQuickLoadBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityTripQuickLoadBinding
+        get() = ActivityTripQuickLoadBinding::inflate
 
     override fun initViews() {
         val startDate = intent.getStringExtra(StringDecoder.decode("", ""))
@@ -31,18 +30,18 @@ class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
         val people = intent.getLongExtra(StringDecoder.decode("", ""), 0)
         if (intent.getBooleanExtra(StringDecoder.decode("", ""), true)) {
             LocationHelper.getInstance().getService()
-                .quickLoadTrip(
-                    startDate.stringOrDefault(),
-                    duration.intOrDefault(),
-                    people.longOrDefault()
+                .fastGenerateTripData(
+                    stringOrDefault(startDate),
+                    intOrDefault(duration),
+                    longOrDefault(people)
                 )
                 .enqueue(loadCallback)
         } else {
             LocationHelper.getInstance().getService()
-                .loadTrip(
-                    startDate.stringOrDefault(),
-                    duration.intOrDefault(),
-                    people.longOrDefault()
+                .generateTripData(
+                    stringOrDefault(startDate),
+                    intOrDefault(duration),
+                    longOrDefault(people)
                 )
                 .enqueue(loadCallback)
         }
@@ -52,9 +51,9 @@ class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
 
         override fun onSuccess(bean: DecryptIntercept.ResponseBean<TripDayBean>?) {
             val tripId = bean?.objResult?.id
-            TripHome2Activity.launcher.launch(tripId)
+            TripHome2Activity.launch(tripId)
 
-            EventBusHelper.getDefault().post(TripLoadedEvent())
+            EventBus.getDefault().post(TripLoadedEvent())
         }
 
         override fun onRequestEnd() {
@@ -64,19 +63,19 @@ class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
 
         override fun onError(code: Int, msg: String?) {
             if (shouldShowError(code) && msg != null) {
-                msg.showToast()
+                showMessage(msg)
             }
         }
     }
 
     override fun initData() {
-        setStatusBar(darkFont = true)
+        setStatusBarColor(darkFont = true)
         binding?.layoutActionBar?.backIcon?.setOnClickListener {
             finish()
         }
         binding?.layoutActionBar?.titleText?.text = StringDecoder.decode("", "")
         (binding?.layoutActionBar?.root?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.topMargin = u2c8_2.ˎ()
+            it.topMargin = BarUtils.getStatusBarHeight()
         }
     }
 }

@@ -17,10 +17,10 @@ import com.belratec.travelerroute.http.LifecycleAwareCallback;
 import com.belratec.travelerroute.http.RetrofitClient;
 import com.belratec.travelerroute.util.ToastUtils2;
 
-import binding.BindingInflater2;
-import eventbus.EventBusHelper;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 import events.TripLoadedEvent;
-import statusbar.AppSettings;
+import statusbar.StatusBarUtils;
 import app.user.UserManager;
 
 import app.text.StringDecoder;
@@ -39,12 +39,12 @@ public class TripLoadActivity extends BaseActivity<ActivityTripLoadBinding> {
 
     public final void loadTrip(String url) {
         RetrofitClient.getInstance().getService()
-                .fetchTrip(url)
+                .generateTripDataFromUrl(url)
                 .enqueue(new LifecycleAwareCallback<TripDayBean>(this) {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<TripDayBean> data) {
-                        EventBusHelper.getInstance().post(new TripLoadedEvent());
-                        TripHome2Activity.launcher.launch(data.objResult.getId());
+                        EventBus.getDefault().post(new TripLoadedEvent());
+                        TripHome2Activity.Companion.launch(data.objResult.getId());
                     }
 
                     @Override
@@ -64,18 +64,18 @@ public class TripLoadActivity extends BaseActivity<ActivityTripLoadBinding> {
 
     @Override
     public void initData() {
-        AppSettings.setStatusBar(this, Color.TRANSPARENT, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
         ViewGroup.LayoutParams layoutParams = getBinding().layoutActionBar.getRoot().getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = BarUtils.getStatusBarHeight();
         }
-        getBinding().layoutActionBar.ivBack.setOnClickListener(this::onBackClick);
-        getBinding().layoutActionBar.tvTitle.setText(StringDecoder.decrypt("", ""));
+        getBinding().layoutActionBar.backIcon.setOnClickListener(this::onBackClick);
+        getBinding().layoutActionBar.titleText.setText(StringDecoder.decrypt("", ""));
     }
 
     @NonNull
     @Override
-    public BindingInflater2<LayoutInflater, ActivityTripLoadBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityTripLoadBinding> getBindingInflater() {
         return ActivityTripLoadBinding::inflate;
     }
 }

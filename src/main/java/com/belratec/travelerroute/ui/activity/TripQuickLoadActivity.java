@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.u2c8_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.belratec.travelerroute.base.BaseActivity;
 import com.belratec.travelerroute.base.MyApp;
 import com.belratec.travelerroute.bean.QuickAddressBean;
@@ -22,13 +22,13 @@ import com.belratec.travelerroute.http.RetrofitClient;
 
 import java.util.ArrayList;
 
-import settings.AppSettings;
+import statusbar.StatusBarUtils;
 
 import events.TripUpdatedEvent;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function1;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.text.StringDecoder;
 
@@ -53,26 +53,26 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
 
     private void saveInBackground(TripProjectEntity currentTripProjectEntity) {
         TripQuickLoadActivity self = this;
-        ThreadUtils.ʻˎ(4).execute(() -> self.saveAndOpenHome(currentTripProjectEntity));
+        ThreadUtils.getFixedPool(4).execute(() -> self.saveAndOpenHome(currentTripProjectEntity));
     }
 
     public final void saveAndOpenHome(TripProjectEntity p) {
-        TripDatabase.getDatabase().getTripDao().insert(p);
+        TripDatabase.getDatabase().getTripDao().saveProject(p);
         TripHomeActivity.launch(p);
-        EventBusHelper.getInstance().post(new TripUpdatedEvent());
+        EventBus.getDefault().post(new TripUpdatedEvent());
         finish();
     }
 
     public final void loadQuickAddresses(TripProjectEntity p) {
-        RetrofitClient.getInstance().getService().getQuickAddresses(p.getCity(), p.getDayNum())
+        RetrofitClient.getInstance().getService().generatePlanByLocation(p.getCity(), p.getDayNum())
                 .enqueue(new LifecycleAwareCallback<ArrayList<QuickAddressBean>>(this) {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<ArrayList<QuickAddressBean>> bean) {
                         if (TripQuickLoadActivity.this.isDestroyed()) return;
                         ArrayList<ArrayList<QuickAddressBean>> itemList = bean.arrayResult;
-                        TripDatabase.getDatabase().getTripDao().saveQuickAddresses(p, itemList);
+                        TripDatabase.getDatabase().getTripDao().saveProjectWithLocations(p, itemList);
                         TripHomeActivity.launch(p);
-                        EventBusHelper.getInstance().post(new TripUpdatedEvent());
+                        EventBus.getDefault().post(new TripUpdatedEvent());
                         TripQuickLoadActivity.this.finish();
                     }
 
@@ -88,7 +88,7 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ActivityTripQuickLoadBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityTripQuickLoadBinding> getBindingInflater() {
         return ActivityTripQuickLoadBinding::inflate;
     }
 
@@ -100,13 +100,13 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
 
     @Override
     public void initData() {
-        AppSettings.setFlag(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, 0, true);
         ViewGroup.LayoutParams lp = getBinding().layoutActionBar.getRoot().getLayoutParams();
         if (lp instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) lp).topMargin = u2c8_2.ˎ();
+            ((ViewGroup.MarginLayoutParams) lp).topMargin = BarUtils.getStatusBarHeight();
         }
-        getBinding().layoutActionBar.ivBack.setOnClickListener(this::onCloseClick);
-        getBinding().layoutActionBar.tvTitle.setText(
+        getBinding().layoutActionBar.backIcon.setOnClickListener(this::onCloseClick);
+        getBinding().layoutActionBar.titleText.setText(
                 StringDecoder.decrypt("", "")
         );
     }

@@ -43,9 +43,9 @@ import app.user.UserManager;
 
 import app.text.StringDecoder;
 
-import systembar.SystemBarHelper;
+import statusbar.StatusBarUtils;
 
-import binding.BindingInflater2;
+import kotlin.jvm.functions.Function1;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public static final String EMBEDDED_TEXT = StringDecoder.decode("", "");
@@ -90,19 +90,19 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     @Override // com.belratec.travelerroute.base.BaseActivity
     public void initData() {
-        SystemBarHelper.setColor(this, -1, Boolean.TRUE);
-        getBinding().actionBar.closeButton.setOnClickListener(new View.OnClickListener() {
+        StatusBarUtils.setStatusBarColor(this, -1, Boolean.TRUE);
+        getBinding().actionBar.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 WebActivity.this.onCloseClicked(view);
             }
         });
-        getBinding().actionBar.titleView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
+        getBinding().actionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode("", ""));
         if (TextUtils.isEmpty(stringExtra)) {
-            getBinding().actionBar.titleView.setText("");
+            getBinding().actionBar.titleText.setText("");
         } else {
-            getBinding().actionBar.titleView.setText(stringExtra);
+            getBinding().actionBar.titleText.setText(stringExtra);
         }
         WebView webView = getBinding().webView;
         this.webView = webView;
@@ -118,7 +118,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 if (TextUtils.isEmpty(WebActivity.this.getIntent().getStringExtra(StringDecoder.decode("", "")))) {
-                    WebActivity.this.getBinding().actionBar.titleView.setText(title);
+                    WebActivity.this.getBinding().actionBar.titleText.setText(title);
                 }
             }
         });
@@ -184,7 +184,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     @Override // com.belratec.travelerroute.base.BaseActivity
     @NonNull
-    public BindingInflater2<LayoutInflater, ActivityWebBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityWebBinding> getBindingInflater() {
         return ActivityWebBinding::inflate;
     }
 

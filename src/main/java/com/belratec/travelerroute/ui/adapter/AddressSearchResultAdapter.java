@@ -15,7 +15,7 @@ import com.belratec.travelerroute.util.SpanTextUtil;
 
 import java.util.ArrayList;
 
-import strings.TextResources;
+import app.text.StringDecoder;
 
 public class AddressSearchResultAdapter extends BaseQuickAdapter<AddressBean, AddressSearchResultAdapter.Holder> {
 
@@ -32,16 +32,16 @@ public class AddressSearchResultAdapter extends BaseQuickAdapter<AddressBean, Ad
         String searchKey = item.getSearchKey();
         String address = item.getAddress();
         ArrayList<SpanTextUtil.SpanBean> spanBeanList = new ArrayList<>();
-        spanBeanList.add(new SpanTextUtil.SpanBean(keyword, Color.parseColor(TextResources.get("", "")), null));
+        spanBeanList.add(new SpanTextUtil.SpanBean(keyword, Color.parseColor(StringDecoder.decrypt("", "")), null));
         try {
-            SpanTextUtil.INSTANCE.highlight(holder.getBinding().tvName, searchKey, spanBeanList);
+            SpanTextUtil.Companion.applyColorSpans(holder.getBinding().tvName, searchKey, spanBeanList);
         }catch (Exception e) {
             holder.getBinding().tvName.setText(searchKey);
         }
         holder.getBinding().tvAddress.setText(address);
 
         holder.getBinding().tvName.setOnClickListener(v -> {
-            ﹳﹳ(holder.itemView, holder.getAbsoluteAdapterPosition());
+            onItemClick(holder.itemView, holder.getAbsoluteAdapterPosition());
         });
     }
 

@@ -1,5 +1,6 @@
 package com.belratec.travelerroute.ui.adapter
 
+import app.text.StringDecoder
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.belratec.travelerroute.R
 import com.belratec.travelerroute.base.BaseHolder
 import com.belratec.travelerroute.databinding.ItemBannerTagBinding
-import com.belratec.travelerroute.util.orZero
+import com.belratec.travelerroute.util.intOrDefault
 
 class BannerTagAdapter :
     BaseQuickAdapter<BannerTagAdapter.BannerTagItem, BannerTagAdapter.Holder>() {
@@ -15,13 +16,13 @@ class BannerTagAdapter :
     init {
         submitList(
             listOf(
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_2, true),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_1, false),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_5, false),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_4, false),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_3, false),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_6, false),
-                BannerTagItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.icon_banner_7, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_2, true),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_1, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_5, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_4, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_3, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_6, false),
+                BannerTagItem(StringDecoder.decrypt("", ""), R.mipmap.icon_banner_7, false),
             ),
         )
     }
@@ -53,7 +54,7 @@ class BannerTagAdapter :
             holder.binding.bgSelected.visibility = View.GONE
             holder.binding.text.setTextColor(context.getColor(R.color.color_b3f))
         }
-        holder.binding.image.setImageResource(item?.image.orZero())
+        holder.binding.image.setImageResource(intOrDefault(item?.image))
         holder.binding.text.text = item?.text
     }
 

@@ -16,7 +16,7 @@ import com.zaaach.citypicker.model.City;
 
 import java.util.ArrayList;
 
-import strings.TextResources;
+import app.text.StringDecoder;
 
 public class CitySearchResultAdapter extends BaseQuickAdapter<City, CitySearchResultAdapter.Holder> {
 
@@ -34,15 +34,15 @@ public class CitySearchResultAdapter extends BaseQuickAdapter<City, CitySearchRe
             return;
         }
         
-        String name = item.ʼ();
-        String sheng = item.ʾ();
+        String name = item.getName();
+        String sheng = item.getProvince();
         String address = TextUtils.equals(name, sheng) ? 
                 name : sheng + " " + name;
 
         ArrayList<SpanTextUtil.SpanBean> spanBeanList = new ArrayList<>();
-        spanBeanList.add(new SpanTextUtil.SpanBean(keyword, Color.parseColor(TextResources.get("", "")), null));
+        spanBeanList.add(new SpanTextUtil.SpanBean(keyword, Color.parseColor(StringDecoder.decrypt("", "")), null));
         try {
-            SpanTextUtil.INSTANCE.highlight(holder.getBinding().tvName, name, spanBeanList);
+            SpanTextUtil.Companion.applyColorSpans(holder.getBinding().tvName, name, spanBeanList);
         }catch (Exception e) {
             holder.getBinding().tvName.setText(name);
         }

@@ -19,32 +19,32 @@ import com.belratec.travelerroute.databinding.ItemFeedbackMediaBinding;
 import com.belratec.travelerroute.util.MediaUploader;
 import com.belratec.travelerroute.util.MimeTypeUtil;
 
-import strings.TextResources;
+import app.text.StringDecoder;
 
 public class FeedbackMediaAdapter extends BaseMultiItemAdapter<FeedbackMediaAdapter.FeedbackMediaItem> {
 
     public final int maxCount = 6;
 
     public FeedbackMediaAdapter() {
-        addItemType(MediaHolder.MEDIA_TYPE, new u2bc<FeedbackMediaItem, RecyclerView.ViewHolder>() {
+        addItemType(MediaHolder.MEDIA_TYPE, new OnMultiItemAdapterListener<FeedbackMediaItem, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder ʽ(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new MediaHolder(parent);
             }
 
             @Override
-            public void ˈ(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable FeedbackMediaItem item) {
+            public void onBind(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable FeedbackMediaItem item) {
                 if (holder instanceof MediaHolder) {
                     MediaHolder mediaHolder = (MediaHolder) holder;
                     if (item != null) {
                         LocalMedia media = item.localMedia;
                         if (media != null) {
                             mediaHolder.getBinding().ivRemove.setOnClickListener(v -> {
-                                ʻʼ(mediaHolder.getAbsoluteAdapterPosition());
+                                removeAt(mediaHolder.getAbsoluteAdapterPosition());
                                 FeedbackMediaItem lItem = getItem(getItemCount() - 1);
                                 if (lItem == null || lItem.itemType != MediaAddHolder.ADD_TYPE) {
-                                    ˊ(new FeedbackMediaItem(MediaAddHolder.ADD_TYPE));
+                                    add(new FeedbackMediaItem(MediaAddHolder.ADD_TYPE));
                                 }
                                 FeedbackMediaAdapter.this.notifyDataSetChanged();
                             });
@@ -52,12 +52,12 @@ public class FeedbackMediaAdapter extends BaseMultiItemAdapter<FeedbackMediaAdap
                             RoundedImageView view = mediaHolder.getBinding().ivMedia;
 
                             Glide.with(view).load(media.getPath())
-                                    .ʾי(Glide.with(view).load(R.mipmap.photo_lib_icon3))
+                                    .error(Glide.with(view).load(R.mipmap.photo_lib_icon3))
                                     .into(view);
 
                             if (MimeTypeUtil.INSTANCE.getMediaType(media.getMimeType()) == MimeTypeUtil.MediaType2.VIDEO) {
                                 mediaHolder.getBinding().tvTime.setVisibility(View.VISIBLE);
-                                String timeText = media.getDuration() / 1000 + TextResources.get("", "");
+                                String timeText = media.getDuration() / 1000 + StringDecoder.decrypt("", "");
                                 mediaHolder.getBinding().tvTime.setText(timeText);
                             }else {
                                 mediaHolder.getBinding().tvTime.setVisibility(View.GONE);
@@ -68,26 +68,26 @@ public class FeedbackMediaAdapter extends BaseMultiItemAdapter<FeedbackMediaAdap
             }
         });
 
-        addItemType(MediaAddHolder.ADD_TYPE, new u2bc<FeedbackMediaItem, RecyclerView.ViewHolder>() {
+        addItemType(MediaAddHolder.ADD_TYPE, new OnMultiItemAdapterListener<FeedbackMediaItem, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder ʽ(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new MediaAddHolder(parent);
             }
 
             @Override
-            public void ˈ(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable FeedbackMediaItem item) {
+            public void onBind(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable FeedbackMediaItem item) {
                 if (holder instanceof MediaAddHolder) {
                     MediaAddHolder mediaAddHolder = (MediaAddHolder) holder;
 
                     int curCount = getItemCount() - 1;
-                    String curCountText = curCount + TextResources.get("", "") + maxCount;
+                    String curCountText = curCount + StringDecoder.decrypt("", "") + maxCount;
                     mediaAddHolder.getBinding().tvMediaNum.setText(curCountText);
                 }
             }
         });
 
-        ʼʻ((position, list) -> list.get(position).itemType);
+        onItemViewType((position, list) -> list.get(position).itemType);
     }
 
     public static class MediaHolder extends BaseHolder<ItemFeedbackMediaBinding> {

@@ -13,7 +13,7 @@ import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseHolder;
 import com.belratec.travelerroute.databinding.ItemFeedbackTypeLabelBinding;
 
-import strings.TextResources;
+import app.text.StringDecoder;
 
 public class FeedbackTypeLabelAdapter extends BaseQuickAdapter<String, FeedbackTypeLabelAdapter.Holder> {
 
@@ -37,10 +37,10 @@ public class FeedbackTypeLabelAdapter extends BaseQuickAdapter<String, FeedbackT
         int pos = holder.getAbsoluteAdapterPosition();
         if (pos == selectedPosition) {
             tv.setBackgroundResource(R.drawable.shape_feedback_type_label_check_bg);
-            tv.setTextColor(Color.parseColor(TextResources.get("", "")));
+            tv.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
         }else {
             tv.setBackgroundResource(R.drawable.shape_feedback_type_label_bg);
-            tv.setTextColor(Color.parseColor(TextResources.get("", "")));
+            tv.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
         }
 
         tv.setOnClickListener(v -> {

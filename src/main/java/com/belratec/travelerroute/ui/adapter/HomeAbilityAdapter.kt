@@ -1,12 +1,13 @@
 package com.belratec.travelerroute.ui.adapter
 
+import app.text.StringDecoder
 import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.belratec.travelerroute.R
 import com.belratec.travelerroute.base.BaseHolder
 import com.belratec.travelerroute.databinding.ItemHomeAbilityBinding
-import com.belratec.travelerroute.util.orZero
+import com.belratec.travelerroute.util.intOrDefault
 
 class HomeAbilityAdapter :
     BaseQuickAdapter<HomeAbilityAdapter.HomeAbilityItem, HomeAbilityAdapter.Holder>() {
@@ -14,9 +15,9 @@ class HomeAbilityAdapter :
     init {
         submitList(
             listOf(
-                HomeAbilityItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.home_icon21),
-                HomeAbilityItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.home_icon22),
-                HomeAbilityItem(u2c8u2cb.u2bc.ʻ("", ""), R.mipmap.home_icon23),
+                HomeAbilityItem(StringDecoder.decrypt("", ""), R.mipmap.home_icon21),
+                HomeAbilityItem(StringDecoder.decrypt("", ""), R.mipmap.home_icon22),
+                HomeAbilityItem(StringDecoder.decrypt("", ""), R.mipmap.home_icon23),
             ),
         )
     }
@@ -34,7 +35,7 @@ class HomeAbilityAdapter :
         position: Int,
         item: HomeAbilityItem?
     ) {
-        holder.binding.image.setImageResource(item?.image.orZero())
+        holder.binding.image.setImageResource(intOrDefault(item?.image))
         holder.binding.text.text = item?.text
     }
 

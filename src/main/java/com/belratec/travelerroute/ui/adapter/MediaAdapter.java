@@ -45,30 +45,30 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
     }
 
     public final int getRemainingCount() {
-        int mediaCount = ʻʻ().size();
+        int mediaCount = getItems().size();
         return maxCount + 1 - mediaCount;
     }
 
 
     public final void initItemProviders() {
-        addItemType(MediaHolder.MEDIA_TYPE, new u2bc<MediaItem2, RecyclerView.ViewHolder>() {
+        addItemType(MediaHolder.MEDIA_TYPE, new OnMultiItemAdapterListener<MediaItem2, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder ʽ(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new MediaHolder(parent);
             }
 
             @Override
-            public void ˈ(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable MediaItem2 item) {
+            public void onBind(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable MediaItem2 item) {
                 if (holder instanceof MediaHolder) {
                     MediaHolder mediaHolder = (MediaHolder) holder;
                     if (item != null) {
                         String path = item.localMedia != null ? item.localMedia.getPath() : item.url;
-                        mediaHolder.getBinding().removeButton.setOnClickListener(v -> {
-                            ʻʼ(mediaHolder.getAbsoluteAdapterPosition());
+                        mediaHolder.getBinding().ivRemove.setOnClickListener(v -> {
+                            removeAt(mediaHolder.getAbsoluteAdapterPosition());
                             notifyDataSetChanged();
                         });
-                        RoundedImageView view = mediaHolder.getBinding().coverImage;
+                        RoundedImageView view = mediaHolder.getBinding().ivCover;
 
                         Glide.with(view).load(path).into(view);
 
@@ -82,14 +82,14 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
             }
         });
 
-        addItemType(MediaAddHolder.ADD_TYPE, new u2bc<MediaItem2, RecyclerView.ViewHolder>() {
+        addItemType(MediaAddHolder.ADD_TYPE, new OnMultiItemAdapterListener<MediaItem2, RecyclerView.ViewHolder>() {
             @NonNull
             @Override
-            public RecyclerView.ViewHolder ʽ(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new MediaAddHolder(parent);
             }
             @Override
-            public void ˈ(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable MediaItem2 item) {
+            public void onBind(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable MediaItem2 item) {
                 holder.itemView.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onAddClick(getRemainingCount());
@@ -98,19 +98,19 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
             }
         });
 
-        ʼʻ((position, list) -> list.get(position).itemType);
+        onItemViewType((position, list) -> list.get(position).itemType);
 
-        ˊ(new MediaItem2());
+        add(new MediaItem2());
     }
 
-    public void addMediaItems(ArrayList<MediaItem2> items) {
-        ˋ(getItemCount() - 1, items);
+    public void addMediaItems(List<MediaItem2> items) {
+        addAll(getItemCount() - 1, items);
         notifyDataSetChanged();
     }
 
     public ArrayList<MediaItem2> getMediaItems() {
         ArrayList<MediaItem2> list = new ArrayList<>();
-        for (MediaItem2 item : ʻʻ()) {
+        for (MediaItem2 item : getItems()) {
             if (item != null && item.itemType == MediaHolder.MEDIA_TYPE) {
                 list.add(item);
             }
@@ -119,7 +119,7 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
     }
 
     public boolean hasPendingItems() {
-        for (MediaItem2 item : ʻʻ()) {
+        for (MediaItem2 item : getItems()) {
             if (item.hasPendingUpload()) {
                 return true;
             }
@@ -129,11 +129,11 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
 
 
     @Override
-    public int ᐧᐧ(@NonNull List<? extends MediaItem2> items) {
+    public int getItemCount(@NonNull List<? extends MediaItem2> items) {
         if ((items.size()) > maxCount) {
             return maxCount;
         } else {
-            return super.ᐧᐧ(items);
+            return super.getItemCount(items);
         }
     }
 

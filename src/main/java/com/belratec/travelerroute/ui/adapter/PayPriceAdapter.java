@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u2bcu2be_2;
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseHolder;
@@ -29,7 +29,7 @@ public class PayPriceAdapter extends BaseQuickAdapter<PayPriceAdapter.PayPriceIt
      */
     @Nullable
     public PayPriceItem getSelectedItem() {
-        List<PayPriceItem> items = ʻʻ();
+        List<PayPriceItem> items = getItems();
         if (!items.isEmpty() && selectedIndex < items.size() && selectedIndex >= 0) {
             return items.get(selectedIndex);
         }
@@ -103,7 +103,7 @@ public class PayPriceAdapter extends BaseQuickAdapter<PayPriceAdapter.PayPriceIt
         public Holder(@NonNull ViewGroup parent) {
             super(parent, ItemPayPriceBinding::inflate);
             // 每行显示三项
-            itemView.getLayoutParams().width = (u2bcu2be_2.ˊ() - u2bcu2c9_2.ʼ(48.0F)) / 3;
+            itemView.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0F)) / 3;
         }
     }
 }

@@ -17,17 +17,17 @@ import com.belratec.travelerroute.databinding.ItemScenicDetailsTextBinding
 class ScenicDetailsAdapter : BaseQuickAdapter<ScenicDetailsBean.Data, ScenicDetailsAdapter.Holder>() {
     override fun onBindViewHolder(holder: Holder, pos: Int, item: ScenicDetailsBean.Data?) {
         if (item?.details.isNullOrEmpty()) {
-            holder.binding.details.isVisible = false
+            holder.binding.rvDetails.isVisible = false
         } else {
             val adapter = TextAdapter()
             adapter.submitList(item?.details)
-            holder.binding.details.isVisible = true
-            holder.binding.details.adapter = adapter
-            holder.binding.details.layoutManager =
-                LinearLayoutManager(holder.binding.details.context)
+            holder.binding.rvDetails.isVisible = true
+            holder.binding.rvDetails.adapter = adapter
+            holder.binding.rvDetails.layoutManager =
+                LinearLayoutManager(holder.binding.rvDetails.context)
         }
-        Glide.with(holder.binding.icon).load(item?.iconUrl).into(holder.binding.icon)
-        holder.binding.title.text = item?.title
+        Glide.with(holder.binding.ivIcon).load(item?.iconUrl).into(holder.binding.ivIcon)
+        holder.binding.tvTitle.text = item?.title
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = Holder(parent)

@@ -35,9 +35,9 @@ public class TravelPlanAdapter extends BaseQuickAdapter<TripProjectBean, TravelP
         ArrayList<String> images = s.getLocationImage();
         view.imageGroup.setMaxShowItem(3);
         if (images != null && !images.isEmpty()) {
-            view.imageGroup.setImageUrls(images);
+            view.imageGroup.loadImages(images);
         } else {
-            view.imageGroup.setDefaultImage(cityImages[holder.getAbsoluteAdapterPosition() % cityImages.length]);
+            view.imageGroup.addImageResource(cityImages[holder.getAbsoluteAdapterPosition() % cityImages.length]);
         }
         if (s.getWeather() != null && TextHelper.INSTANCE.containsKeyword(s.getWeather().getIconUrl())) {
             view.weatherIcon.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.belratec.travelerroute.base.BaseHolder;
 import com.belratec.travelerroute.bean.TransportType;
@@ -178,9 +178,9 @@ public class TripAllDayAdapter extends BaseQuickAdapter<TripDayBean.PlanAddressD
         @Override
         public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int position, int itemCount, boolean isFirst, boolean isLast) {
             if (isFirst) {
-                outRect.top = u2bcu2c9_2.ʼ(12.0F);
+                outRect.top = SizeUtils.dp2px(12.0F);
             } else {
-                outRect.top = u2bcu2c9_2.ʼ(16.0F);
+                outRect.top = SizeUtils.dp2px(16.0F);
             }
         }
     };

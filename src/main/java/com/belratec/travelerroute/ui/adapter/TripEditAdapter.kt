@@ -7,10 +7,10 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.belratec.travelerroute.base.BaseHolder
 import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ItemTripEditHolderBinding
-import touch.RouteEvent
+import com.chad.library.adapter4.dragswipe.listener.DragAndSwipeDataCallback
 
 class TripEditAdapter : BaseQuickAdapter<TripEditAdapter.ItemBean, TripEditAdapter.Holder>(),
-    RouteEvent {
+    DragAndSwipeDataCallback {
     class Holder(parent: ViewGroup) : BaseHolder<ItemTripEditHolderBinding>(parent,ItemTripEditHolderBinding::inflate)
 
     override fun onBindViewHolder(holder: Holder, pos: Int, item: ItemBean?) {
@@ -37,11 +37,11 @@ class TripEditAdapter : BaseQuickAdapter<TripEditAdapter.ItemBean, TripEditAdapt
         }
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-        ˑˑ(fromPosition,toPosition)
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
+        move(fromPosition,toPosition)
     }
 
-    override fun onItemClear(pos: Int) {
+    override fun dataRemoveAt(pos: Int) {
     }
 
     data class ItemBean(

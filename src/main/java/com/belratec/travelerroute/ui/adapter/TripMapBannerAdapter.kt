@@ -24,7 +24,7 @@ class TripMapBannerAdapter constructor(
         holder?.binding?.apply {
             tvName.text = data?.title
             tvShopHours.isVisible = false
-            Glide.with(ivImage).load(data?.locationImage?.getOrNull(0)).ﾞ(R.mipmap.bg_scenic).into(ivImage)
+            Glide.with(ivImage).load(data?.locationImage?.getOrNull(0)).placeholder(R.mipmap.bg_scenic).into(ivImage)
         }
     }
     class Holder(parent: ViewGroup) : BaseHolder<ItemTripMapPoiDetailsBinding>(parent,ItemTripMapPoiDetailsBinding::inflate)

@@ -20,7 +20,7 @@ import com.belratec.travelerroute.util.GsonUtil;
 
 import java.util.ArrayList;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 /**
 * Shows a location's outbound and return places together with its address, description and image.
@@ -30,7 +30,7 @@ public class TripOneDay2Adapter extends  BaseQuickAdapter<TripDayBean.Location, 
     public static void openTransportModeEdit(TripDayBean.Location tripLocationEntity, View v) {
         v.getContext().startActivity(
                 new Intent(v.getContext(),TransportModeEditActivity.class)
-                        .putExtra(StringTable.decode("", ""), GsonUtil.INSTANCE.toJson(tripLocationEntity))
+                        .putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(tripLocationEntity))
         );
     }
 
@@ -44,9 +44,9 @@ public class TripOneDay2Adapter extends  BaseQuickAdapter<TripDayBean.Location, 
 
         // Display tags
         if (TextUtils.isEmpty(tripLocationEntity.getDesc())) {
-            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringTable.decode("", ""));
+            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", ""));
         } else {
-            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringTable.decode("", "") + tripLocationEntity.getDesc());
+            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
         }
 
         // Image

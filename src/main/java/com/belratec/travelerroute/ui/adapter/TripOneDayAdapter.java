@@ -28,7 +28,7 @@ import com.belratec.travelerroute.util.TimeFormatter;
 
 import java.util.ArrayList;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 /**
 * Lists the locations of one trip day with the distance and travel time to the next location.
@@ -41,21 +41,21 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
         int last = getItemCount() - 1;
         ItemTripOneDayBinding binding = holder.getBinding();
         binding.tvName.setText(tripLocationEntity.getTitle());
-        binding.tvAddress.setText(StringTable.decode("", "") + tripLocationEntity.getAddress());
+        binding.tvAddress.setText(StringDecoder.decode("", "") + tripLocationEntity.getAddress());
 
         // Display preview text
 
         if (TextUtils.isEmpty(tripLocationEntity.getIntroduce())) {
             binding.tvDesc.setText("");
         } else {
-            binding.tvDesc.setText(StringTable.decode("", "") + tripLocationEntity.getIntroduce());
+            binding.tvDesc.setText(StringDecoder.decode("", "") + tripLocationEntity.getIntroduce());
         }
 
         // Display tags
         if (TextUtils.isEmpty(tripLocationEntity.getDesc())) {
-            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringTable.decode("", ""));
+            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", ""));
         } else {
-            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringTable.decode("", "") + tripLocationEntity.getDesc());
+            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
         }
 
         // Tag pictures
@@ -113,7 +113,7 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
 
     public static void openLocalInfoEdit(TripDayBean.Location tripLocationEntity, View v) {
         v.getContext().startActivity(new Intent(v.getContext(), LocalInfoEditActivity.class)
-                .putExtra(StringTable.decode("", ""), GsonUtil.INSTANCE.toJson(tripLocationEntity)));
+                .putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(tripLocationEntity)));
     }
 
     public void onRouteChanged() {
@@ -141,8 +141,8 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
 
     public static void openScenicDetails(TripDayBean.Location tripLocationEntity, View v) {
         v.getContext().startActivity(new Intent(v.getContext(), ScenicDetailsActivity.class)
-                .putExtra(StringTable.decode("", ""), tripLocationEntity.getId())
-                .putExtra(StringTable.decode("", ""), StringTable.decode("", "")));
+                .putExtra(StringDecoder.decode("", ""), tripLocationEntity.getId())
+                .putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
     }
 
     public void onLocationChanged(TripDayBean.Location tripLocationEntity) {

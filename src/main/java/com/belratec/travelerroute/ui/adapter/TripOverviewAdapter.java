@@ -16,7 +16,7 @@ import com.belratec.travelerroute.databinding.ItemTripOverviewBinding;
 
 import java.util.ArrayList;
 
-import text.StringTable;
+import app.text.StringDecoder;
 
 /**
 * Map data to display day-by-day line plans
@@ -51,10 +51,10 @@ public class TripOverviewAdapter extends BaseQuickAdapter<TripDayBean.PlanAddres
             // Have value
             binding.addressLayout.setVisibility(View.GONE);
 
-            if (StringTable.decode("", "").equals(tripDayEntity.getType())) {
+            if (StringDecoder.decode("", "").equals(tripDayEntity.getType())) {
                 // Stitch the scenic spot name together
                 StringBuilder builder = new StringBuilder();
-                String split = StringTable.decode("", "");
+                String split = StringDecoder.decode("", "");
                 for (TripDayBean.Location item : locations) {
                     builder.append(item.getTitle()).append(split);
                 }
@@ -65,10 +65,10 @@ public class TripOverviewAdapter extends BaseQuickAdapter<TripDayBean.PlanAddres
                 // Stitching from and to places
                 TripDayBean.Location location = locations.get(0);
                 binding.locationListText.setText(location.getOutboundTrip() +
-                        StringTable.decode("", "") +
+                        StringDecoder.decode("", "") +
                         location.getReturnJourney());
                 TransportType transportType = TransportTypeKt.findByType(location.getTravelMode(), TransportType.AIR);
-                binding.weatherOrTransportText.setText(StringTable.decode("", "") + transportType.getText());
+                binding.weatherOrTransportText.setText(StringDecoder.decode("", "") + transportType.getText());
             }
         } else {
             // No value
@@ -77,14 +77,14 @@ public class TripOverviewAdapter extends BaseQuickAdapter<TripDayBean.PlanAddres
             binding.weatherOrTransportText.setText("");
         }
 
-        if (StringTable.decode("", "").equals(tripDayEntity.getType())) {
+        if (StringDecoder.decode("", "").equals(tripDayEntity.getType())) {
             // Show the more icon
             binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.addText.setText(StringTable.decode("", ""));
+            binding.addText.setText(StringDecoder.decode("", ""));
         } else {
             // Hide the more icon
             binding.moreIcon.setVisibility(View.GONE);
-            binding.addText.setText(StringTable.decode("", ""));
+            binding.addText.setText(StringDecoder.decode("", ""));
         }
 
         // Monitor click events
@@ -95,7 +95,7 @@ public class TripOverviewAdapter extends BaseQuickAdapter<TripDayBean.PlanAddres
 
     private void onPlanAddressAction(TripDayBean.PlanAddressData tripDayEntity, View v) {
         if (listener != null) {
-            if (StringTable.decode("", "").equals(tripDayEntity.getType())) {
+            if (StringDecoder.decode("", "").equals(tripDayEntity.getType())) {
                 listener.onDeleteAddress(tripDayEntity);
             } else {
                 listener.onEditAddress(tripDayEntity);

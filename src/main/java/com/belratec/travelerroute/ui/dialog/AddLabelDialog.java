@@ -19,7 +19,7 @@ import com.belratec.travelerroute.databinding.DialogAddLabelBinding;
 import com.belratec.travelerroute.util.KeyboardUtil;
 import com.belratec.travelerroute.util.TextHelper;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 添加标签对话框
@@ -95,8 +95,8 @@ public class AddLabelDialog extends BaseDialog<DialogAddLabelBinding> {
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogAddLabelBinding> getBindingInflater() {
-        return DialogAddLabelBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogAddLabelBinding> getBindingInflater() {
+        return DialogAddLabelBinding::inflate;
     }
 
     @Override
@@ -107,8 +107,8 @@ public class AddLabelDialog extends BaseDialog<DialogAddLabelBinding> {
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams params) {
-        params.width = getWidth();
-        params.height = getHeight();
+        params.width = getMatchParent();
+        params.height = getWrapContent();
         params.gravity = Gravity.BOTTOM;
         return params;
     }

@@ -25,8 +25,8 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
-import com.blankj.utilcode.util.u2bcu2be_2;
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.bean.AddressBean;
@@ -36,7 +36,7 @@ import com.belratec.travelerroute.ui.adapter.AddressSearchResultAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 地址搜索对话框：绑定百度 SuggestionSearch，输入关键词后返回联想结果列表。
@@ -187,15 +187,15 @@ public class AddressSearchDialog extends BaseDialog<DialogAddressSearchBinding> 
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogAddressSearchBinding> getBindingInflater() {
-        return DialogAddressSearchBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogAddressSearchBinding> getBindingInflater() {
+        return DialogAddressSearchBinding::inflate;
     }
 
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams params) {
-        params.width = getWidth();
-        params.height = u2bcu2be_2.ʽ() - u2bcu2c9_2.ʼ(200.0F); // 屏幕高度减去 200dp
+        params.width = getMatchParent();
+        params.height = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(200.0F); // 屏幕高度减去 200dp
         params.gravity = Gravity.BOTTOM;
         return params;
     }

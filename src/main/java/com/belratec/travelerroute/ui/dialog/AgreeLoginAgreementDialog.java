@@ -23,7 +23,7 @@ import com.belratec.travelerroute.util.SpanTextUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 登录协议确认对话框。
@@ -55,7 +55,7 @@ public class AgreeLoginAgreementDialog extends BaseDialog<DialogAgreeLoginAgreem
         spanBeans.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""),
                 Color.parseColor(StringDecoder.decrypt("", "")),
                 () -> openPrivacyPolicy()));
-        SpanTextUtil.INSTANCE.applySpans(getBinding().agreementText, StringDecoder.decrypt("", ""), spanBeans);
+        SpanTextUtil.Companion.applyClickSpans(getBinding().agreementText, StringDecoder.decrypt("", ""), spanBeans);
     }
 
     private void onCancelClick(View view) {
@@ -70,18 +70,18 @@ public class AgreeLoginAgreementDialog extends BaseDialog<DialogAgreeLoginAgreem
     }
 
     private void openUserAgreement() {
-        WebActivity.openUrl(getActivity(), WebActivity.getGalleryLabel());
+        WebActivity.openUrl(getActivity(), WebActivity.getStaticText());
     }
 
     private void openPrivacyPolicy() {
-        WebActivity.openUrl(getActivity(), WebActivity.getCameraLabel());
+        WebActivity.openUrl(getActivity(), WebActivity.getPresetText());
 
     }
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogAgreeLoginAgreementBinding> getBindingInflater() {
-        return DialogAgreeLoginAgreementBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogAgreeLoginAgreementBinding> getBindingInflater() {
+        return DialogAgreeLoginAgreementBinding::inflate;
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public class AgreeLoginAgreementDialog extends BaseDialog<DialogAgreeLoginAgreem
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams params) {
         params.gravity = Gravity.CENTER;
         params.width = getWidthWithMargin(50);
-        params.height = getHeight();
+        params.height = getWrapContent();
         return params;
     }
 }

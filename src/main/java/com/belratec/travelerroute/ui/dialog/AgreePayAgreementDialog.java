@@ -23,7 +23,7 @@ import com.belratec.travelerroute.util.SpanTextUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 支付协议确认对话框：提供确认回调。
@@ -55,7 +55,7 @@ public class AgreePayAgreementDialog extends BaseDialog<DialogAgreePayAgreementB
         spanBeans.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""),
                 Color.parseColor(StringDecoder.decrypt("", "")),
                 () -> openPrivacyPolicy()));
-        SpanTextUtil.INSTANCE.applySpans(getBinding().agreementText, StringDecoder.decrypt("", ""), spanBeans);
+        SpanTextUtil.Companion.applyClickSpans(getBinding().agreementText, StringDecoder.decrypt("", ""), spanBeans);
     }
 
     private void onCancelClick(View view) {
@@ -70,17 +70,17 @@ public class AgreePayAgreementDialog extends BaseDialog<DialogAgreePayAgreementB
     }
 
     private void openPayAgreement() {
-        WebActivity.openUrl(getActivity(), WebActivity.getStorageErrorText());
+        WebActivity.openUrl(getActivity(), WebActivity.getFixedText());
     }
 
     private void openPrivacyPolicy() {
-        WebActivity.openUrl(getActivity(), WebActivity.getCameraLabel());
+        WebActivity.openUrl(getActivity(), WebActivity.getPresetText());
     }
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogAgreePayAgreementBinding> getBindingInflater() {
-        return DialogAgreePayAgreementBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogAgreePayAgreementBinding> getBindingInflater() {
+        return DialogAgreePayAgreementBinding::inflate;
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public class AgreePayAgreementDialog extends BaseDialog<DialogAgreePayAgreementB
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams params) {
         params.gravity = Gravity.CENTER;
         params.width = getWidthWithMargin(50);
-        params.height = getHeight();
+        params.height = getWrapContent();
         return params;
     }
 }

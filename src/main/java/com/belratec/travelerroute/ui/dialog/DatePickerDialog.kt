@@ -8,9 +8,9 @@ import android.view.WindowManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.belratec.travelerroute.base.BaseDialog
 import com.belratec.travelerroute.databinding.DialogDatePickerBinding
-import com.belratec.travelerroute.util.dp2px
-import com.belratec.travelerroute.util.safe
-import app.text.u2bc
+import com.belratec.travelerroute.util.dpToPx
+import com.belratec.travelerroute.util.longOrDefault
+import app.text.StringDecoder
 
 class DatePickerDialog(arguments: Bundle? = null) : BaseDialog<DialogDatePickerBinding>(arguments) {
 
@@ -18,12 +18,12 @@ class DatePickerDialog(arguments: Bundle? = null) : BaseDialog<DialogDatePickerB
 
     var listener: OnDateSelectedListener? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDatePickerBinding
-        get() = DialogDatePickerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDatePickerBinding
+        = DialogDatePickerBinding::inflate
 
-    override fun windowAttributes(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
+    override fun applyLayoutParams(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
         params.height = wrapContent
-        params.width = ScreenUtils.ʾ() - dp2px(50f)
+        params.width = ScreenUtils.getAppScreenWidth() - dpToPx(50f)
         params.gravity = Gravity.CENTER
         return params
     }
@@ -36,7 +36,7 @@ class DatePickerDialog(arguments: Bundle? = null) : BaseDialog<DialogDatePickerB
 
     override fun initViews() {
         binding?.submitText?.setOnClickListener {
-            listener?.onDateSelected(binding?.picker?.millisecond.safe())
+            listener?.onDateSelected(longOrDefault(binding?.picker?.millisecond))
             dismissSafely()
         }
         binding?.picker?.apply {
@@ -45,7 +45,7 @@ class DatePickerDialog(arguments: Bundle? = null) : BaseDialog<DialogDatePickerB
     }
 
     override fun onArgumentsReceived(arguments: Bundle) {
-        defaultMillisecond = arguments.getLong(u2bc.ʻ("", ""))
+        defaultMillisecond = arguments.getLong(StringDecoder.decrypt("", ""))
     }
 
     interface OnDateSelectedListener {

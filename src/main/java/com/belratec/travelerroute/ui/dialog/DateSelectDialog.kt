@@ -11,9 +11,9 @@ import com.belratec.travelerroute.databinding.DialogDateSelectBinding
 import com.belratec.travelerroute.ui.fragment.DateSelectFragment
 import com.belratec.travelerroute.ui.view.DatePickerView
 import com.belratec.travelerroute.util.SwitchFragmentHelper
-import com.belratec.travelerroute.util.dp2px
-import com.belratec.travelerroute.util.safe
-import app.text.u2bc
+import com.belratec.travelerroute.util.dpToPx
+import com.belratec.travelerroute.util.intOrDefault
+import app.text.StringDecoder
 
 class DateSelectDialog(arguments: Bundle? = null) : BaseDialog<DialogDateSelectBinding>(arguments) {
 
@@ -27,18 +27,18 @@ class DateSelectDialog(arguments: Bundle? = null) : BaseDialog<DialogDateSelectB
     private var fragmentSwitcher: SwitchFragmentHelper? = null
     private var arguments: Bundle? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDateSelectBinding
-        get() = DialogDateSelectBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDateSelectBinding
+        = DialogDateSelectBinding::inflate
 
-    override fun windowAttributes(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
+    override fun applyLayoutParams(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
         params.width = matchParent
-        params.height = ScreenUtils.ʽ() - dp2px(200f)
+        params.height = ScreenUtils.getAppScreenHeight() - dpToPx(200f)
         params.gravity = Gravity.BOTTOM
         return params
     }
 
     override fun initViews() {
-        fragmentSwitcher = SwitchFragmentHelper(childFragmentManager, binding?.frame?.id.safe())
+        fragmentSwitcher = SwitchFragmentHelper(childFragmentManager, intOrDefault(binding?.frame?.id))
             .add(DateSelectFragment::class.java, arguments)
             .apply {
                 showFragment(DateSelectFragment::class.java)
@@ -46,7 +46,7 @@ class DateSelectDialog(arguments: Bundle? = null) : BaseDialog<DialogDateSelectB
         binding?.backIcon?.setOnClickListener {
             // the result is delivered by the shown DateSelectFragment
             val fragment = (fragmentSwitcher?.getCurrentFragment() as? DateSelectFragment)
-            fragment?.setOnSelected { start, end, timeMode ->
+            fragment?.setOnRangeSelected { start, end, timeMode ->
                 onSelected?.invoke(start, end, timeMode)
                 dismissSafely()
             }
@@ -59,7 +59,7 @@ class DateSelectDialog(arguments: Bundle? = null) : BaseDialog<DialogDateSelectB
         this.arguments = arguments
     }
 
-    override fun isCancelable(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return false
     }
 
@@ -69,8 +69,8 @@ class DateSelectDialog(arguments: Bundle? = null) : BaseDialog<DialogDateSelectB
             today: Long = 0,
         ) =
             DateSelectDialog(Bundle().apply {
-                putInt(u2bc.ʻ("", ""), selectedTab)
-                putLong(u2bc.ʻ("", ""), today)
+                putInt(StringDecoder.decrypt("", ""), selectedTab)
+                putLong(StringDecoder.decrypt("", ""), today)
             })
     }
 }

@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
-import com.blankj.utilcode.util.u2bf;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.databinding.DialogFirstStartHintBinding;
 import com.belratec.travelerroute.ui.activity.WebActivity;
@@ -18,7 +18,7 @@ import com.belratec.travelerroute.util.SpanTextUtil;
 
 import java.util.ArrayList;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.text.StringDecoder;
 
 public class FirstStartHintDialog extends BaseDialog<DialogFirstStartHintBinding> {
@@ -39,7 +39,7 @@ public class FirstStartHintDialog extends BaseDialog<DialogFirstStartHintBinding
         ArrayList<SpanTextUtil.SpanBean> spansMap = new ArrayList<>();
         spansMap.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openUserAgreement));
         spansMap.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openPrivacyPolicy));
-        SpanTextUtil.helper.applySpans(getBinding().contentText, duplicateEmailText, spansMap);
+        SpanTextUtil.Companion.applyClickSpans(getBinding().contentText, duplicateEmailText, spansMap);
     }
 
     private void onPositiveClick(View view) {
@@ -50,15 +50,15 @@ public class FirstStartHintDialog extends BaseDialog<DialogFirstStartHintBinding
     }
 
     private static void onCloseClick(View view) {
-        u2bf.ʻ();
+        AppUtils.exitApp();
     }
 
     private void openUserAgreement() {
-        WebActivity.openUrl(getActivity(), WebActivity.getCameraLabel());
+        WebActivity.openUrl(getActivity(), WebActivity.getPresetText());
     }
 
     private void openPrivacyPolicy() {
-        WebActivity.openUrl(getActivity(), WebActivity.getGalleryLabel());
+        WebActivity.openUrl(getActivity(), WebActivity.getStaticText());
     }
 
     @Override
@@ -68,15 +68,15 @@ public class FirstStartHintDialog extends BaseDialog<DialogFirstStartHintBinding
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogFirstStartHintBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogFirstStartHintBinding> getBindingInflater() {
         return DialogFirstStartHintBinding::inflate;
     }
 
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = u2bcu2c9_2.ʼ(267);
-        layoutParams.height = getWidth();
+        layoutParams.width = SizeUtils.dp2px(267);
+        layoutParams.height = getWrapContent();
         layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }

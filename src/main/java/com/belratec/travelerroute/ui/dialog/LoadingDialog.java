@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.databinding.DialogLoadingBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.text.StringDecoder;
 
 public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
@@ -53,7 +53,7 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogLoadingBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogLoadingBinding> getBindingInflater() {
         return DialogLoadingBinding::inflate;
     }
 
@@ -66,8 +66,8 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams layoutParams) {
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = u2bcu2c9_2.ʼ(110);
-        layoutParams.height = u2bcu2c9_2.ʼ(110);
+        layoutParams.width = SizeUtils.dp2px(110);
+        layoutParams.height = SizeUtils.dp2px(110);
         return layoutParams;
     }
 

@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.databinding.DialogPermissionHintBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.text.StringDecoder;
 
 public class PermissionHintDialog extends BaseDialog<DialogPermissionHintBinding> {
@@ -69,14 +69,14 @@ public class PermissionHintDialog extends BaseDialog<DialogPermissionHintBinding
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogPermissionHintBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogPermissionHintBinding> getBindingInflater() {
         return DialogPermissionHintBinding::inflate;
     }
 
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = u2bcu2c9_2.ʼ(296);
+        layoutParams.width = SizeUtils.dp2px(296);
         return layoutParams;
     }
 }

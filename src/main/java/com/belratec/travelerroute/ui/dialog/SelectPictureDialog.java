@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.databinding.DialogSelectPictureBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class SelectPictureDialog extends BaseDialog<DialogSelectPictureBinding> {
 
@@ -26,7 +26,7 @@ public class SelectPictureDialog extends BaseDialog<DialogSelectPictureBinding> 
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogSelectPictureBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogSelectPictureBinding> getBindingInflater() {
         return DialogSelectPictureBinding::inflate;
     }
 

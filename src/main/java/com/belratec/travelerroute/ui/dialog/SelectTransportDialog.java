@@ -16,7 +16,7 @@ import com.belratec.travelerroute.bean.TransportType;
 import com.belratec.travelerroute.databinding.DialogSelectTransportBinding;
 import com.belratec.travelerroute.ui.adapter.TransportTypeAdapter;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.text.StringDecoder;
 
 public class SelectTransportDialog extends BaseDialog<DialogSelectTransportBinding> {
@@ -78,7 +78,7 @@ public class SelectTransportDialog extends BaseDialog<DialogSelectTransportBindi
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogSelectTransportBinding> getBindingInflater()
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogSelectTransportBinding> getBindingInflater()
     {
         return DialogSelectTransportBinding::inflate;
     }
@@ -91,8 +91,8 @@ public class SelectTransportDialog extends BaseDialog<DialogSelectTransportBindi
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = getHeight();
-        layoutParams.height = getWidth();
+        layoutParams.width = getMatchParent();
+        layoutParams.height = getWrapContent();
         layoutParams.gravity = Gravity.BOTTOM;
         return layoutParams;
     }

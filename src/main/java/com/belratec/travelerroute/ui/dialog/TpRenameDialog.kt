@@ -36,11 +36,10 @@ class TpRenameDialog(
         fun delete()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTpRenameBinding
-        get() = DialogTpRenameBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTpRenameBinding
+        = DialogTpRenameBinding::inflate
 
-    override val windowAnimations: Int
-        get() = R.style.BottomAnimation
+    override fun getWindowAnimations(): Int = R.style.BottomAnimation
 
     override fun onArgumentsReceived(argsBundle: Bundle) {
         super.onArgumentsReceived(argsBundle)
@@ -71,7 +70,7 @@ class TpRenameDialog(
         // Hide the clear icon while the editor is empty
         binding?.labelEditor?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (TextHelper.instance.isViewEmpty(binding?.labelEditor)) {
+                if (TextHelper.isViewEmpty(binding?.labelEditor)) {
                     this@TpRenameDialog.binding?.clearIcon?.visibility = View.GONE
                 } else {
                     this@TpRenameDialog.binding?.clearIcon?.visibility = View.VISIBLE
@@ -94,7 +93,7 @@ class TpRenameDialog(
 
     override fun applyLayoutParams(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
         params.apply {
-            width = dialogWidth()
+            width = matchParent
             gravity = Gravity.BOTTOM
         }
         return params

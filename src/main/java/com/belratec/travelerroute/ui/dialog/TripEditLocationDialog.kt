@@ -91,7 +91,7 @@ class TripEditLocationDialog(bundle: Bundle? = null) : BaseDialog<DialogTripEdit
     override fun getWindowAnimations(): Int = R.style.BottomAnimation
 
     override fun applyLayoutParams(params: WindowManager.LayoutParams): WindowManager.LayoutParams {
-        params.width = height
+        params.width = matchParent
         params.gravity = Gravity.BOTTOM
 
         return params

@@ -18,8 +18,8 @@ class TripMapPoiDetailsDialog(bundle: Bundle? = null) :
     BaseDialog<DialogTripMapPoiDetailsBinding>(bundle) {
     private var poiId = 0L
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTripMapPoiDetailsBinding
-        get() = DialogTripMapPoiDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTripMapPoiDetailsBinding
+        = DialogTripMapPoiDetailsBinding::inflate
 
     override fun onArgumentsReceived(bundle: Bundle) {
         super.onArgumentsReceived(bundle)
@@ -29,7 +29,7 @@ class TripMapPoiDetailsDialog(bundle: Bundle? = null) :
 
     override fun applyLayoutParams(params: WindowManager.LayoutParams) =
         params.also {
-            it.width = height
+            it.width = matchParent
             it.gravity = Gravity.BOTTOM
         }
 
@@ -41,7 +41,7 @@ class TripMapPoiDetailsDialog(bundle: Bundle? = null) :
     override fun afterViewCreated() {
         super.afterViewCreated()
 
-        val data = TripDatabase.database.tripDao().getById(poiId)
+        val data = TripDatabase.getDatabase().tripDao.getLocationsById(poiId)
         if (data.isEmpty()) {
             ToastUtils2.show(StringDecoder.decrypt("", ""))
             return

@@ -10,15 +10,15 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseDialog;
 import com.belratec.travelerroute.databinding.DialogUnregisterUserBinding;
 import com.belratec.travelerroute.util.TimerUtil;
 
-import functions.BindingInflater;
-import runtime.UnitResult;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.text.StringDecoder;
 
 public class UnregisterUserDialog extends BaseDialog<DialogUnregisterUserBinding> {
@@ -42,25 +42,25 @@ public class UnregisterUserDialog extends BaseDialog<DialogUnregisterUserBinding
     @Override
     public void afterViewCreated() {
         if (firstStep) {
-            getBinding().icon.setImageResource(R.mipmap.unregister_icon1);
-            getBinding().hintText.setText(StringDecoder.decrypt("",
+            getBinding().ivIcon.setImageResource(R.mipmap.unregister_icon1);
+            getBinding().tvHint.setText(StringDecoder.decrypt("",
                     ""));
         } else {
-            getBinding().icon.setImageResource(R.mipmap.unregister_icon2);
-            getBinding().hintText.setText(StringDecoder.decrypt("",
+            getBinding().ivIcon.setImageResource(R.mipmap.unregister_icon2);
+            getBinding().tvHint.setText(StringDecoder.decrypt("",
                     ""));
             // the submit button stays disabled until a 5-tick, 1-second countdown ends
-            getBinding().submitText.setEnabled(false);
-            getBinding().submitText.setText(StringDecoder.decrypt("", ""));
-            TimerUtil.INSTANCE.startCountdown(StringDecoder.decrypt("", ""), 1000,
+            getBinding().tvSubmit.setEnabled(false);
+            getBinding().tvSubmit.setText(StringDecoder.decrypt("", ""));
+            TimerUtil.INSTANCE.schedule(StringDecoder.decrypt("", ""), 1000,
                     this::onCountdownFinish, 5, this::onCountdownTick);
         }
     }
 
     @Override
     public void initViews() {
-        getBinding().submitText.setOnClickListener(this::onConfirmClick);
-        getBinding().cancelText.setOnClickListener(this::onCancelClick);
+        getBinding().tvSubmit.setOnClickListener(this::onConfirmClick);
+        getBinding().tvCancel.setOnClickListener(this::onCancelClick);
     }
 
     @Override
@@ -89,40 +89,40 @@ public class UnregisterUserDialog extends BaseDialog<DialogUnregisterUserBinding
         }
     }
 
-    public final UnitResult onCountdownFinish() {
-        u2bcu2cf_2.ʻⁱ(this::resetConfirmButton);
+    public final Unit onCountdownFinish() {
+        ThreadUtils.runOnUiThread(this::resetConfirmButton);
         return null;
     }
 
     public final void resetConfirmButton() {
         if (getBinding() != null) {
-            getBinding().submitText.setText(StringDecoder.decrypt("", ""));
-            getBinding().submitText.setEnabled(true);
+            getBinding().tvSubmit.setText(StringDecoder.decrypt("", ""));
+            getBinding().tvSubmit.setEnabled(true);
         }
     }
 
-    public final UnitResult onCountdownTick(Integer tick) {
-        u2bcu2cf_2.ʻⁱ(() -> this.updateCountdownText(tick));
+    public final Unit onCountdownTick(Integer tick) {
+        ThreadUtils.runOnUiThread(() -> this.updateCountdownText(tick));
         return null;
     }
 
     public final void updateCountdownText(Integer tick) {
         if (getBinding() != null) {
-            getBinding().submitText.setText(StringDecoder.decrypt("", "") + (5 - tick) + StringDecoder.decrypt("", ""));
+            getBinding().tvSubmit.setText(StringDecoder.decrypt("", "") + (5 - tick) + StringDecoder.decrypt("", ""));
         }
     }
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogUnregisterUserBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogUnregisterUserBinding> getBindingInflater() {
         return DialogUnregisterUserBinding::inflate;
     }
 
     @NonNull
     @Override
     public WindowManager.LayoutParams applyLayoutParams(@NonNull WindowManager.LayoutParams layoutParams) {
-        layoutParams.width = u2bcu2c9_2.ʼ(246);
-        layoutParams.height = getWidth();
+        layoutParams.width = SizeUtils.dp2px(246);
+        layoutParams.height = getWrapContent();
         layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }

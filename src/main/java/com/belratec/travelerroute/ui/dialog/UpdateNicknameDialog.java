@@ -18,7 +18,7 @@ import com.belratec.travelerroute.util.TextHelper;
 import app.picker.TextWatcherAdapter;
 import app.text.StringDecoder;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class UpdateNicknameDialog extends BaseDialog<DialogUpdateNickBinding> {
     public String nickname = "";
@@ -34,51 +34,51 @@ public class UpdateNicknameDialog extends BaseDialog<DialogUpdateNickBinding> {
     }
 
     private void onClearClick(View v) {
-        getBinding().nicknameEdit.setText("");
+        getBinding().editNickname.setText("");
     }
 
     private void onConfirmClick(View v) {
         if (listener != null) {
-            listener.onNicknameChanged(getBinding().nicknameEdit.getText().toString());
+            listener.onNicknameChanged(getBinding().editNickname.getText().toString());
         }
         dismissSafely();
     }
 
     @Override
     public void afterViewCreated() {
-        getBinding().nicknameEdit.setText(nickname);
-        getBinding().nicknameEdit.setSelection(getBinding().nicknameEdit.length());
-        KeyboardUtil.launch(getBinding().nicknameEdit, 100);
+        getBinding().editNickname.setText(nickname);
+        getBinding().editNickname.setSelection(getBinding().editNickname.length());
+        KeyboardUtil.launch(getBinding().editNickname, 100);
     }
 
     @Override
     public void initViews() {
-        getBinding().closeIcon.setOnClickListener(this::onCancelClick);
-        getBinding().clearIcon.setOnClickListener(this::onClearClick);
+        getBinding().ivClose.setOnClickListener(this::onCancelClick);
+        getBinding().ivClear.setOnClickListener(this::onClearClick);
 
-        getBinding().nicknameEdit.addTextChangedListener(new TextWatcherAdapter() {
+        getBinding().editNickname.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextHelper.instance.isViewEmpty(getBinding().nicknameEdit)) {
-                    getBinding().commitText.setEnabled(false);
-                    getBinding().clearIcon.setVisibility(View.GONE);
+                if (TextHelper.INSTANCE.isViewEmpty(getBinding().editNickname)) {
+                    getBinding().tvCommit.setEnabled(false);
+                    getBinding().ivClear.setVisibility(View.GONE);
                 } else {
-                    getBinding().commitText.setEnabled(true);
-                    getBinding().clearIcon.setVisibility(View.VISIBLE);
+                    getBinding().tvCommit.setEnabled(true);
+                    getBinding().ivClear.setVisibility(View.VISIBLE);
                 }
                 // 显示剩余可输入字符数（上限 10 个）
-                int count = 10 - getBinding().nicknameEdit.length();
-                getBinding().textCountText.setText(String.valueOf(count));
+                int count = 10 - getBinding().editNickname.length();
+                getBinding().tvTextNum.setText(String.valueOf(count));
             }
         });
 
-        getBinding().commitText.setOnClickListener(this::onConfirmClick);
+        getBinding().tvCommit.setOnClickListener(this::onConfirmClick);
     }
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, DialogUpdateNickBinding> getBindingInflater() {
-        return DialogUpdateNickBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogUpdateNickBinding> getBindingInflater() {
+        return DialogUpdateNickBinding::inflate;
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.u2bcu2c9_2;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.belratec.travelerroute.base.BaseFragment;
 import com.belratec.travelerroute.bean.AddressBean;
@@ -56,11 +56,11 @@ import app.user.UserManager;
 
 import java.util.ArrayList;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding> {
     public BaiduMap baiduMap;
@@ -143,7 +143,7 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
      */
     private void triggerLocate() {
         if (getBinding() != null) {
-            getBinding().resetButton.performClick();
+            getBinding().ivReset.performClick();
         }
     }
 
@@ -218,31 +218,31 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
         // 禁止俯视地图手势
         uiSettings.setOverlookingGesturesEnabled(false);
 
-        getBinding().locationButton.setOnClickListener(this::onLocateClick);
+        getBinding().ivLocation.setOnClickListener(this::onLocateClick);
         // 放大，缩小地图
-        getBinding().scaleBigIcon.setOnClickListener(this::onZoomInClick);
-        getBinding().scaleSmallIcon.setOnClickListener(this::onZoomOutClick);
-        getBinding().resetButton.setOnClickListener(this::onHomeClick);
+        getBinding().ivScaleBig.setOnClickListener(this::onZoomInClick);
+        getBinding().ivScaleSmall.setOnClickListener(this::onZoomOutClick);
+        getBinding().ivReset.setOnClickListener(this::onHomeClick);
         // 返回关闭
-        getBinding().backIcon.setOnClickListener(this::onCloseClick);
+        getBinding().ivBack.setOnClickListener(this::onCloseClick);
         // 搜索
-        getBinding().searchLayout.setOnClickListener(this::onSearchClick);
+        getBinding().layoutSearch.setOnClickListener(this::onSearchClick);
 
-        u2bcu2cf_2.ʻﹳ(CloudTravelFragment.this::triggerLocate, 200);
+        ThreadUtils.runOnUiThreadDelayed(CloudTravelFragment.this::triggerLocate, 200);
     }
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentCloudTravelBinding> getBindingInflater() {
-        return FragmentCloudTravelBinding::inflateAttached;
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentCloudTravelBinding> getBindingInflater() {
+        return FragmentCloudTravelBinding::inflate;
     }
 
     public ArrayList<ScenicSpotData> scenicSpots = null;
 
     public final void loadScenicSpots() {
         RetrofitClient.getInstance().getService()
-                .getScenicSpots("")
-                .ʻ(new LifecycleAwareCallback<ScenicSpotData>(this) {
+                .getScenicSpotData("")
+                .enqueue(new LifecycleAwareCallback<ScenicSpotData>(this) {
                     @Override
                     public void onError(int code, @Nullable String msg) {
                     }
@@ -268,12 +268,12 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
         ViewBitmapBinding bitmapBinding = ViewBitmapBinding.inflate(getLayoutInflater());
         for (ScenicSpotData spot : scenicSpots) {
             Glide.with(CloudTravelFragment.this)
-                    .ᵢ() // 关键：加载成 Bitmap
+                    .asBitmap() // 关键：加载成 Bitmap
                     .load(spot.getImageUrl())
-                    .ʻﾞ(u2bcu2c9_2.ʼ(36))
-                    .into(new ImageTarget<Bitmap>() {
+                    .override(SizeUtils.dp2px(36))
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> t) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> t) {
                             if (StringDecoder.decode("", "").equals(spot.is_vr())) {
                                 bitmapBinding.ivBtmTp.setVisibility(View.VISIBLE);
                             } else {
@@ -347,7 +347,7 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
             String addressStr = data.getStringExtra(StringDecoder.decode("", ""));
             AddressBean bean = GsonUtil.INSTANCE.fromJson(addressStr, AddressBean.class);
             if (bean != null) {
-                u2bcu2cf_2.ʻﹳ(() -> moveToAddress(bean), 400);
+                ThreadUtils.runOnUiThreadDelayed(() -> moveToAddress(bean), 400);
             }
         }
     }

@@ -14,15 +14,17 @@ import com.belratec.travelerroute.base.BaseFragment
 import com.belratec.travelerroute.databinding.FragmentDateSelectBinding
 import com.belratec.travelerroute.ui.view.DatePickerView
 import com.belratec.travelerroute.ui.view.TabRadioGroup
-import com.belratec.travelerroute.util.ConvertUtil
+import com.belratec.travelerroute.util.dpToPx
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.parseColorSafe
 import com.wx.wheelview.widget.WheelView
-import adapter.ContextWheelAdapter
+import com.wx.wheelview.adapter.ArrayWheelAdapter
 
 class DateSelectFragment(bundle: Bundle? = null) :
-    BaseFragment<FragmentDateSelectBinding?>(bundle) {
+    BaseFragment<FragmentDateSelectBinding>(bundle) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDateSelectBinding
-        get() = FragmentDateSelectBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDateSelectBinding
+        = FragmentDateSelectBinding::inflate
 
     private var selectedTab = -1
     private var timestamp = 0L
@@ -42,7 +44,7 @@ class DateSelectFragment(bundle: Bundle? = null) :
     }
 
     override fun initViews() {
-        binding?.radioGroup?.setOnTabSelectedListener(object : TabRadioGroup.OnTabSelectedListener {
+        binding?.radioGroup?.setOnTabSelectedListener(object : TabRadioGroup.OnTabSelectedListener() {
             override fun onTabSelected(
                 group: RadioGroup,
                 checkId: Int,
@@ -50,40 +52,40 @@ class DateSelectFragment(bundle: Bundle? = null) :
                 position: Int
             ) {
                 if (position == 0) {
-                    binding?.datePicker?.visibility = View.VISIBLE
+                    binding?.datePickerView?.visibility = View.VISIBLE
                     binding?.wheelView?.visibility = View.GONE
                 } else {
-                    binding?.datePicker?.visibility = View.GONE
+                    binding?.datePickerView?.visibility = View.GONE
                     binding?.wheelView?.visibility = View.VISIBLE
                 }
             }
         })
-        binding?.radioGroup?.setCheckTextColor(ConvertUtil.parseColorSafe(StringDecoder.decrypt("", "")))
-        binding?.radioGroup?.setUnCheckTextColor(ConvertUtil.parseColorSafe(StringDecoder.decrypt("", "")))
+        binding?.radioGroup?.setCheckTextColor(parseColorSafe(StringDecoder.decrypt("", "")))
+        binding?.radioGroup?.setUnCheckTextColor(parseColorSafe(StringDecoder.decrypt("", "")))
         binding?.radioGroup?.setTextSize(13f)
         binding?.radioGroup?.setCheckTextTypeface(Typeface.DEFAULT_BOLD)
         binding?.radioGroup?.setUnCheckTextTypeface(Typeface.DEFAULT_BOLD)
-        binding?.radioGroup?.setMarginLeft(ConvertUtil.dpToPx(5f))
-        binding?.radioGroup?.setMarginRight(ConvertUtil.dpToPx(5f))
+        binding?.radioGroup?.setMarginLeft(dpToPx(5f))
+        binding?.radioGroup?.setMarginRight(dpToPx(5f))
         binding?.radioGroup?.setCheckBg(R.drawable.shape_bg29)
         binding?.radioGroup?.setUnCheckBg(R.drawable.shape_bg30)
         binding?.radioGroup?.setTextGravity(Gravity.CENTER)
-        binding?.radioGroup?.addItem(TabRadioGroup.TabItem(StringDecoder.decrypt("", "")))
-        binding?.radioGroup?.addItem(TabRadioGroup.TabItem(StringDecoder.decrypt("", "")))
-        binding?.radioGroup?.notifyChanged()
-        binding?.radioGroup?.select(0)
+        binding?.radioGroup?.addTab(TabRadioGroup.Tab(StringDecoder.decrypt("", "")))
+        binding?.radioGroup?.addTab(TabRadioGroup.Tab(StringDecoder.decrypt("", "")))
+        binding?.radioGroup?.commit()
+        binding?.radioGroup?.selectTab(0)
 
-        binding?.wheelView?.setWheelAdapter(ContextWheelAdapter(activity))
+        binding?.wheelView?.setWheelAdapter(ArrayWheelAdapter(activity))
 
         val style = WheelView.Style()
         style.padding = 0
         style.selectedTextColor =
-            ConvertUtil.parseColorSafe(StringDecoder.decrypt("", ""))
-        style.textColor = ConvertUtil.parseColorSafe(StringDecoder.decrypt(
+            parseColorSafe(StringDecoder.decrypt("", ""))
+        style.textColor = parseColorSafe(StringDecoder.decrypt(
             "", ""))
         style.textSize = 19
         style.selectedTextSize = 19
-        style.backgroundColor = ConvertUtil.parseColorSafe(StringDecoder.decrypt("", ""))
+        style.backgroundColor = parseColorSafe(StringDecoder.decrypt("", ""))
         binding?.wheelView?.setStyle(style)
         binding?.wheelView?.setSkin(WheelView.Skin.Holo)
         binding?.wheelView?.setWheelData(ArrayList<String>().apply {
@@ -96,26 +98,26 @@ class DateSelectFragment(bundle: Bundle? = null) :
 
     fun setOnRangeSelected(callback: (rangeStart: DatePickerView.Day?, rangeEnd: DatePickerView.Day?, count: Int) -> Unit) {
         if (binding?.radioGroup?.position == 0) {
-            binding?.datePicker?.notifyRangeSelected(callback)
+            binding?.datePickerView?.notifyRangeSelected(callback)
         } else {
             callback.invoke(
                 null,
                 null,
-                ConvertUtil.intOrDefault((binding?.wheelView?.selectionItem as? String)?.toInt(), 1)
+                intOrDefault((binding?.wheelView?.selectionItem as? String)?.toInt(), 1)
             )
         }
     }
 
     fun showSelection(selectedTab: Int, timestamp: Long = 0) {
         if (selectedTab == -1) {
-            binding?.radioGroup?.select(0)
+            binding?.radioGroup?.selectTab(0)
         } else if (timestamp == 0L) {
-            binding?.radioGroup?.select(1)
+            binding?.radioGroup?.selectTab(1)
             // The wheel holds the values 1..10
             binding?.wheelView?.setSelection(selectedTab.coerceAtMost(10) - 1)
         } else {
-            binding?.radioGroup?.select(0)
-            binding?.datePicker?.selectRange(timestamp, selectedTab)
+            binding?.radioGroup?.selectTab(0)
+            binding?.datePickerView?.selectRange(timestamp, selectedTab)
         }
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u1d35;
-import com.blankj.utilcode.util.u2bf;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseFragment;
@@ -28,20 +28,20 @@ import app.user.UserManager;
 
 import app.text.StringDecoder;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class PersonalFragment extends BaseFragment<FragmentPersonBinding> {
 
     @Override
     @NonNull
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentPersonBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentPersonBinding> getBindingInflater() {
         return FragmentPersonBinding::inflate;
     }
 
     @Override
     public void afterViewCreated() {
         super.afterViewCreated();
-        getBinding().versionNameText.setText(StringDecoder.decode("", "") + u2bf.ʻʻ());
+        getBinding().versionNameText.setText(StringDecoder.decode("", "") + AppUtils.getAppVersionName());
         UserManager.INSTANCE.getUserLiveData().observe(this, userInfoBean -> {
             updateUserInfo(userInfoBean);
         });
@@ -61,25 +61,25 @@ public class PersonalFragment extends BaseFragment<FragmentPersonBinding> {
                 + StringDecoder.decode("", "") + Build.VERSION.RELEASE
                 + StringDecoder.decode("", "") + Build.VERSION.SDK_INT
                 + StringDecoder.decode("", "") + Build.SUPPORTED_ABIS[0]
-                + StringDecoder.decode("", "") + u2bf.ʻʻ()
-                + StringDecoder.decode("", "") + u2bf.ᐧᐧ()
+                + StringDecoder.decode("", "") + AppUtils.getAppVersionName()
+                + StringDecoder.decode("", "") + AppUtils.getAppVersionCode()
                 + StringDecoder.decode("", "") + DeviceUtils.getDeviceId()
                 + StringDecoder.decode("", "") + OaidHelper.getCachedOaid()
                 + StringDecoder.decode("", "") + OaidHelper.getOaid();
         ToastUtils2.INSTANCE.show(info);
-        u1d35.ʾ(info, info);
+        ClipboardUtils.copyText(info, info);
     }
 
     public final void updateUserInfo(MyUserInfoBean myUserInfoBean) {
-        if (UserManager.INSTANCE.isLoggedIn()) {
+        if (UserManager.INSTANCE.checkLoggedIn()) {
             getBinding().vipIcon.setVisibility(View.VISIBLE);
             getBinding().loginLayout.setVisibility(View.VISIBLE);
             getBinding().unLoginLayout.setVisibility(View.GONE);
             getBinding().item4.setVisibility(View.VISIBLE);
             getBinding().item5.setVisibility(View.VISIBLE);
-            Glide.with(this).load(UserManager.INSTANCE.getUserInfo().getHeadImage()).ﾞ(R.mipmap.person_icon_2).into(getBinding().headImage);
+            Glide.with(this).load(UserManager.INSTANCE.getUserInfo().getHeadImage()).placeholder(R.mipmap.person_icon_2).into(getBinding().headImage);
             getBinding().vipStatueText.setText(UserManager.INSTANCE.getUserInfo().getName());
-            if (UserManager.INSTANCE.isVip()) {
+            if (UserManager.INSTANCE.checkVip()) {
                 getBinding().vipIcon.setImageResource(R.mipmap.person_icon_13);
                 getBinding().vipTimeText.setText(StringDecoder.decode("", "") + UserManager.INSTANCE.getUserInfo().getVipExpireTime());
             } else {
@@ -94,7 +94,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonBinding> {
             getBinding().item5.setVisibility(View.GONE);
         }
 
-        if (UserManager.INSTANCE.isVip()) {
+        if (UserManager.INSTANCE.checkVip()) {
             getBinding().vipJoinStatueText.setText(StringDecoder.decode("", ""));
         } else {
             getBinding().vipJoinStatueText.setText(StringDecoder.decode("", ""));
@@ -138,11 +138,11 @@ public class PersonalFragment extends BaseFragment<FragmentPersonBinding> {
     }
 
     private static void onHelpClick(View view) {
-        WebActivity.openUrl(view.getContext(), WebActivity.getPermissionMessage());
+        WebActivity.openUrl(view.getContext(), WebActivity.getStoredText());
     }
 
     private static void onPrivacyClick(View view) {
-        WebActivity.openUrl(view.getContext(), WebActivity.getGalleryLabel());
+        WebActivity.openUrl(view.getContext(), WebActivity.getStaticText());
     }
 
     private void onAccountClick(View view) {
@@ -150,7 +150,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonBinding> {
     }
 
     private static void onAboutClick(View view) {
-        WebActivity.openUrl(view.getContext(), WebActivity.getCameraLabel());
+        WebActivity.openUrl(view.getContext(), WebActivity.getPresetText());
     }
 
     private static void onRechargeClick(View view) {

@@ -31,8 +31,8 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.blankj.utilcode.util.u1d35;
-import com.blankj.utilcode.util.u2bcu2cf_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.hjq.permissions.XXPermissions;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.base.BaseFragment;
@@ -58,7 +58,7 @@ import app.user.UserManager;
 
 import app.text.StringDecoder;
 
-import app.binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding> {
     public BaiduMap baiduMap;
@@ -122,7 +122,7 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
         String json = result.getData().getStringExtra(StringDecoder.decode("", ""));
         AddressBean address = GsonUtil.INSTANCE.fromJson(json, AddressBean.class);
         if (address != null) {
-            u2bcu2cf_2.ʻﹳ(() -> moveMapToAddress(address), 400L);
+            ThreadUtils.runOnUiThreadDelayed(() -> moveMapToAddress(address), 400L);
         }
     }
 
@@ -186,7 +186,7 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
     public final void onCopyTextClick(View v) {
         if (v instanceof TextView) {
             TextView textView = (TextView) v;
-            u1d35.ʾ(String.valueOf(System.currentTimeMillis()), textView.getText().toString());
+            ClipboardUtils.copyText(String.valueOf(System.currentTimeMillis()), textView.getText().toString());
             ToastUtils2.INSTANCE.show(StringDecoder.decode("", ""));
         }
     }
@@ -208,8 +208,8 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
             public void onResume(@NonNull LifecycleOwner owner) {
                 if (getBinding() != null) {
                     getBinding().mapView.onResume();
-                    getBinding().streetTopLinearLayout
-                            .setVisibility(UserManager.INSTANCE.isVip() ? View.GONE : View.VISIBLE);
+                    getBinding().llStreetTop
+                            .setVisibility(UserManager.INSTANCE.checkVip() ? View.GONE : View.VISIBLE);
                 }
             }
         });
@@ -221,9 +221,9 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 if (getBinding() != null) {
                     if (mapStatus != null) {
-                        getBinding().toStreetScape1Image.setImageResource(icons[iconIndex % icons.length]);
-                        getBinding().latText.setText(String.valueOf((float) mapStatus.target.latitude));
-                        getBinding().lngText.setText(String.valueOf((float) mapStatus.target.longitude));
+                        getBinding().ivToStreetScape1.setImageResource(icons[iconIndex % icons.length]);
+                        getBinding().tvLat.setText(String.valueOf((float) mapStatus.target.latitude));
+                        getBinding().tvLng.setText(String.valueOf((float) mapStatus.target.longitude));
                         reverseGeocode(mapStatus.target);
                     }
                 }
@@ -248,17 +248,17 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
         UiSettings uiSettings = baiduMap.getUiSettings();
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setOverlookingGesturesEnabled(false);
-        getBinding().locationButton.setOnClickListener(self::onLocateClick);
-        getBinding().scaleBigImage.setOnClickListener(self::onZoomInClick);
-        getBinding().scaleSmallImage.setOnClickListener(self::onZoomOutClick);
-        getBinding().resetButton.setOnClickListener(self::onDefaultCityClick);
-        getBinding().searchLayout.setOnClickListener(self::onSearchClick);
-        getBinding().toStreetScape1Image.setOnClickListener(self::onStreetViewClick);
-        getBinding().toStreetScape2Image.setOnClickListener(self::onStreetViewButtonClick);
-        getBinding().latText.setOnClickListener(self::onCopyTextClick);
-        getBinding().lngText.setOnClickListener(self::onCopyTextClick);
-        getBinding().addressText.setOnClickListener(self::onCopyTextClick);
-        getBinding().streetTopLinearLayout.setOnClickListener(v -> {
+        getBinding().ivLocation.setOnClickListener(self::onLocateClick);
+        getBinding().ivScaleBig.setOnClickListener(self::onZoomInClick);
+        getBinding().ivScaleSmall.setOnClickListener(self::onZoomOutClick);
+        getBinding().ivReset.setOnClickListener(self::onDefaultCityClick);
+        getBinding().layoutSearch.setOnClickListener(self::onSearchClick);
+        getBinding().ivToStreetScape1.setOnClickListener(self::onStreetViewClick);
+        getBinding().ivToStreetScape2.setOnClickListener(self::onStreetViewButtonClick);
+        getBinding().tvLat.setOnClickListener(self::onCopyTextClick);
+        getBinding().tvLng.setOnClickListener(self::onCopyTextClick);
+        getBinding().tvAddress.setOnClickListener(self::onCopyTextClick);
+        getBinding().llStreetTop.setOnClickListener(v -> {
             startActivity(new Intent(v.getContext(), PayActivity.class));
         });
     }
@@ -291,7 +291,7 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
                     if (TextUtils.isEmpty(formatted)) {
                         formatted = reverseGeoCodeResult.getAddress();
                     }
-                    getBinding().addressText.setText(formatted);
+                    getBinding().tvAddress.setText(formatted);
                 }
             }
         });
@@ -313,9 +313,9 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
         UserManager userManager = UserManager.INSTANCE;
         // Depending on the configured streetscape mode, open a checked web page or the panorama viewer
         if (userManager.getSystemConfig() != null && StringDecoder.decode("", "").equals(userManager.getSystemConfig().getStreetscape())) {
-            showLoadingWithMessage(StringDecoder.decode("", ""));
+            showLoading(StringDecoder.decode("", ""));
             RetrofitClient.getInstance().getService()
-                    .checkStreetScape(latLng.latitude, latLng.longitude)
+                    .checkScenic(latLng.latitude, latLng.longitude)
                     .enqueue(new LifecycleAwareCallback<CheckStreetScapeResultBean>() {
                         @Override
                         public void onSuccess(@Nullable DecryptIntercept.ResponseBean<CheckStreetScapeResultBean> response) {
@@ -361,7 +361,7 @@ public class StreetScapeFragment extends BaseFragment<FragmentStreetscapeBinding
 
     @Override
     @NonNull
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentStreetscapeBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentStreetscapeBinding> getBindingInflater() {
         return FragmentStreetscapeBinding::inflate;
     }
 }

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
 import com.belratec.travelerroute.base.BaseFragment;
 import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.bean.TripProjectBean;
@@ -52,7 +53,7 @@ import app.text.StringDecoder;
 
 import events.RoutePlanner;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class TravelPlanFragment extends BaseFragment<FragmentTravelPlanBinding> {
     public final ActivityResultLauncher<Intent> tripLoadLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
@@ -89,7 +90,7 @@ public class TravelPlanFragment extends BaseFragment<FragmentTravelPlanBinding> 
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentTravelPlanBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentTravelPlanBinding> getBindingInflater() {
         return FragmentTravelPlanBinding::inflate;
     }
 
@@ -113,7 +114,7 @@ public class TravelPlanFragment extends BaseFragment<FragmentTravelPlanBinding> 
         if (!UserManager.INSTANCE.canAccessContent(true)) {
             return;
         }
-        TripHome2Activity.launcher.start(((TripProjectBean) adapter.getItem(position)).getId());
+        TripHome2Activity.Companion.launch(((TripProjectBean) adapter.getItem(position)).getId());
     }
 
     public final void onHomeAbilityClick(BaseQuickAdapter adapter, View view, int position) {
@@ -166,21 +167,21 @@ public class TravelPlanFragment extends BaseFragment<FragmentTravelPlanBinding> 
         ViewHomeLocalDraftEmptyBinding emptyBinding = ViewHomeLocalDraftEmptyBinding.inflate(getLayoutInflater());
         emptyBinding.tvCreate.setOnClickListener(this::onEmptyViewClick);
         travelPlanAdapter.setStateView(emptyBinding.getRoot());
-        travelPlanAdapter.ʻᵔ(true);
+        travelPlanAdapter.setStateViewEnable(true);
         getBinding().rvLocalDraft.setLayoutManager(new LinearLayoutManager(getActivity()));
         getBinding().rvLocalDraft.setAdapter(travelPlanAdapter);
         getBinding().rvLocalDraft.addItemDecoration(new ItemDecoration() {
             @Override
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int index, int count, boolean isFirst, boolean isLast) {
-                outRect.left = u2bcu2c9_2.ʼ(15.0F);
-                outRect.right = u2bcu2c9_2.ʼ(15.0F);
+                outRect.left = SizeUtils.dp2px(15.0F);
+                outRect.right = SizeUtils.dp2px(15.0F);
                 if (isFirst) {
-                    outRect.top = u2bcu2c9_2.ʼ(10.0F);
+                    outRect.top = SizeUtils.dp2px(10.0F);
                 } else {
-                    outRect.top = u2bcu2c9_2.ʼ(8.0F);
+                    outRect.top = SizeUtils.dp2px(8.0F);
                 }
                 if (isLast) {
-                    outRect.bottom = u2bcu2c9_2.ʼ(80.0F);
+                    outRect.bottom = SizeUtils.dp2px(80.0F);
                 } else {
                     outRect.bottom = 0;
                 }
@@ -194,28 +195,28 @@ public class TravelPlanFragment extends BaseFragment<FragmentTravelPlanBinding> 
 
             @Override
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int index, int count, boolean isFirst, boolean isLast) {
-                outRect.left = u2bcu2c9_2.ʼ(5.0F);
-                outRect.right = u2bcu2c9_2.ʼ(5.0F);
+                outRect.left = SizeUtils.dp2px(5.0F);
+                outRect.right = SizeUtils.dp2px(5.0F);
             }
         });
     }
 
     public final void showMorePopup(View v, int position) {
-        new u2c6u2bc.u2bc.u2bc_2(v.getContext())
-                .ʿʿ(v)
-                .ﹳﹳ(true)
-                .ʼ(0)
-                .ʻﾞ(0)
-                .ʻʿ(true)
-                .ʻᐧ(u2bcu2c9_2.ʼ(-30.0F))
-                .ˋˋ(getLifecycle())
-                .ʻﹶ(Color.parseColor(StringDecoder.decode("", "")))
-                .ᴵ(new TripMorePopup(this, v.getContext(), position))
-                .ˎˎ();
+        new XPopup.Builder(v.getContext())
+                .atView(v)
+                .hasShadowBg(true)
+                .borderRadius(0)
+                .offsetY(0)
+                .isDestroyOnDismiss(true)
+                .offsetX(SizeUtils.dp2px(-30.0F))
+                .customHostLifecycle(getLifecycle())
+                .shadowBgColor(Color.parseColor(StringDecoder.decode("", "")))
+                .asCustom(new TripMorePopup(this, v.getContext(), position))
+                .show();
     }
 
     public final void loadTripProjects() {
-        RetrofitClient.getInstance().getService().tripProjectList().subscribe(new LifecycleAwareCallback<TripProjectBean>(this) {
+        RetrofitClient.getInstance().getService().getTripData().enqueue(new LifecycleAwareCallback<TripProjectBean>(this) {
             @Override
             public void onError(int code, @Nullable String msg) {
                 if (shouldShowError(code)) {

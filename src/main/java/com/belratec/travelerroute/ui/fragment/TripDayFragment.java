@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belratec.travelerroute.base.BaseFragment;
 import com.belratec.travelerroute.bean.AddressBean;
 import com.belratec.travelerroute.bean.TripDayBean;
@@ -46,12 +46,12 @@ import app.events.TabCheckEvent;
 import events.TripDataChangedEvent;
 import events.TripListRefreshEvent;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
-import binding.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import eventbus.EventBusHelper;
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
     public TripHome2Activity.PageViewModel pageViewModel;
@@ -62,15 +62,15 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
         @Override
         public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int currentPosition, int size, boolean first, boolean last) {
             if (first) {
-                int offset15 = u2bcu2c9_2.ʼ(15.0F);
+                int offset15 = SizeUtils.dp2px(15.0F);
                 outRect.top = offset15;
             } else {
-                int offset29 = u2bcu2c9_2.ʼ(29.0F);
+                int offset29 = SizeUtils.dp2px(29.0F);
                 outRect.top = offset29;
             }
 
             if (last) {
-                int offset20 = u2bcu2c9_2.ʼ(20.0F);
+                int offset20 = SizeUtils.dp2px(20.0F);
                 outRect.bottom = offset20;
             } else {
                 outRect.bottom = 0;
@@ -90,9 +90,9 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
         if (selectedPlan == null) {
             return;
         }
-        showLoadingWithMessage(StringDecoder.decode("", ""));
+        showLoading(StringDecoder.decode("", ""));
         //调用服务器接口更新地址
-        RetrofitClient.getInstance().getService().updateAddress(selectedPlan.getTripId(), selectedPlan.getId(),
+        RetrofitClient.getInstance().getService().addTripPlanAddressData(selectedPlan.getTripId(), selectedPlan.getId(),
                 address.getSearchKey(), address.getAddress(), address.getLng(), address.getLat()).enqueue(new LifecycleAwareCallback<TripDayBean.Location>() {
 
             @Override
@@ -111,14 +111,14 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
 
             @Override
             public void onSuccess(@Nullable DecryptIntercept.ResponseBean<TripDayBean.Location> info) {
-                EventBusHelper.getInstance().post(new TripDataChangedEvent());
-                EventBusHelper.getInstance().post(new TripListRefreshEvent());
+                EventBus.getDefault().post(new TripDataChangedEvent());
+                EventBus.getDefault().post(new TripListRefreshEvent());
             }
         });
     });
 
     @Override
-    public @NonNull BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentTripDayBinding> getBindingInflater() {
+    public @NonNull Function3<LayoutInflater, ViewGroup, Boolean, FragmentTripDayBinding> getBindingInflater() {
         return com.belratec.travelerroute.databinding.FragmentTripDayBinding::inflate;
     }
 
@@ -132,7 +132,7 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
         adapter.submitList(tripDayBean.getPlanAddressData());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScrollEvent entity) {
         RecyclerView.LayoutManager layoutManager = getBinding().rvAllDay.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
@@ -197,16 +197,16 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
 
             @Override
             public void onAddClicked() {
-                List<TripDayBean.PlanAddressData> data = adapter.getCurrentList();
+                List<TripDayBean.PlanAddressData> data = adapter.getItems();
                 startActivity(new Intent(getActivity(), TripEditActivity.class).putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(data)));
             }
 
-            public final VoidResult onMapAddressPicked(@Nullable String s) {
-                showLoadingWithMessage(s);
+            public final Unit onMapAddressPicked(@Nullable String s) {
+                showLoading(s);
                 return null;
             }
 
-            public final VoidResult onMapCancelled() {
+            public final Unit onMapCancelled() {
                 dismissLoading();
                 return null;
             }
@@ -228,7 +228,7 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
                     LinearLayoutManager m = (LinearLayoutManager) layoutManager;
                     int firstPosition = m.findFirstVisibleItemPosition();
                     if (firstPosition != RecyclerView.NO_POSITION) {
-                        EventBusHelper.getInstance().post(new TabCheckEvent(firstPosition));
+                        EventBus.getDefault().post(new TabCheckEvent(firstPosition));
                     }
                 }
             }

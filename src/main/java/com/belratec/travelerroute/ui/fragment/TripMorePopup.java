@@ -27,17 +27,17 @@ class TripMorePopup extends AttachPopupView {
 
 
     @Override
-    public void ˆˆ() {
-        super.ˆˆ();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_delete).setOnClickListener(v -> deleteTrip(position, v));
     }
 
     public final void deleteTrip(int position, View onClickSource) {
         TripProjectBean item = TravelPlanFragment.getTravelPlanAdapter(fragment).getItem(position);
-        fragment.showLoadingWithMessage(StringDecoder.decode("", ""));
+        fragment.showLoading(StringDecoder.decode("", ""));
         RetrofitClient.getInstance().getService()
-                .deleteTripProject(item.getId(), StringDecoder.decode("", ""))
-                .subscribe(new DeleteTripCallback(this));
-        ᵎ();
+                .updateTripStatus(item.getId(), StringDecoder.decode("", ""))
+                .enqueue(new DeleteTripCallback(this));
+        dismiss();
     }
 }

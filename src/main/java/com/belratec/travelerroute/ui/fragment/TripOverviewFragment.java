@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.LogoPosition;
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.belratec.travelerroute.base.BaseFragment;
 import com.belratec.travelerroute.bean.AddressBean;
 import com.belratec.travelerroute.bean.TripDayBean;
@@ -48,9 +48,9 @@ import app.text.StringDecoder;
 import app.events.SwitchTabEvent;
 import events.TripUpdatedEvent;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBinding> {
 
@@ -119,8 +119,8 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
         if (addressBean == null || selectedPlan == null) {
             return;
         }
-        showLoadingWithMessage(StringDecoder.decode("", ""));
-        RetrofitClient.getInstance().getService().updatePlanAddress(selectedPlan.getTripId(), selectedPlan.getId(), addressBean.getSearchKey(), addressBean.getAddress(), addressBean.getLng(), addressBean.getLat()).enqueue(new TripOverviewFragment$1(this));
+        showLoading(StringDecoder.decode("", ""));
+        RetrofitClient.getInstance().getService().addTripPlanAddressData(selectedPlan.getTripId(), selectedPlan.getId(), addressBean.getSearchKey(), addressBean.getAddress(), addressBean.getLng(), addressBean.getLat()).enqueue(new TripOverviewFragmentAddressCallback(this));
     }
 
     private void onSwapClick(View view) {
@@ -155,24 +155,24 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
 
     @NonNull
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentTripOverviewBinding> getBindingInflater() {
-        return FragmentTripOverviewBinding::inflateWithParent;
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentTripOverviewBinding> getBindingInflater() {
+        return FragmentTripOverviewBinding::inflate;
     }
 
     private void showMorePopup(View view, int position) {
-        new popup.PopupHelper.Builder(view.getContext())
+        new com.lxj.xpopup.XPopup.Builder(view.getContext())
                 .atView(view)
                 .offsetX(0)
                 .hasShadowBg(true)
                 .customHostLifecycle(getLifecycle())
                 .shadowBgColor(Color.parseColor(StringDecoder.decode("", "")))
-                .asCustom(new TripOverviewFragment$5(this, view.getContext(), position))
+                .asCustom(new TripOverviewFragmentMorePopup(this, view.getContext(), position))
                 .show();
     }
 
     public final void swapPlans(TripDayBean.PlanAddressData plan1, TripDayBean.PlanAddressData plan2) {
-        showLoadingWithMessage(StringDecoder.decode("", ""));
-        RetrofitClient.getInstance().getService().swapPlanOrder(plan1.getId(), plan2.getId()).enqueue(new LifecycleAwareCallback<Object>(this) {
+        showLoading(StringDecoder.decode("", ""));
+        RetrofitClient.getInstance().getService().moveTripPlanData(plan1.getId(), plan2.getId()).enqueue(new LifecycleAwareCallback<Object>(this) {
             @Override
             public void onRequestEnd() {
                 TripOverviewFragment.this.dismissLoading();
@@ -181,14 +181,14 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
             @Override
             public void onError(int errorCode, @Nullable String errorMessage) {
                 if (shouldShowError(errorCode)) {
-                    ToastUtils2.INSTANCE.showLong(errorMessage);
+                    ToastUtils2.INSTANCE.show(errorMessage);
                 }
 
             }
 
             @Override
             public void onSuccess(@Nullable DecryptIntercept.ResponseBean<Object> t) {
-                EventBusHelper.getDefault().post(new TripUpdatedEvent());
+                EventBus.getDefault().post(new TripUpdatedEvent());
             }
         });
     }
@@ -235,7 +235,7 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
 
             @Override
             public void onRowClick(int postion) {
-                EventBusHelper.getDefault().post(new SwitchTabEvent(postion));
+                EventBus.getDefault().post(new SwitchTabEvent(postion));
             }
         });
 
@@ -245,11 +245,11 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
             @Override
             public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int position, int itemCount, boolean isFirstItem, boolean isLastItem) {
                 if (isLastItem)
-                    outRect.bottom = u2bcu2c9_2.ʼ(20f);
+                    outRect.bottom = SizeUtils.dp2px(20f);
                 else outRect.bottom = 0;
-                outRect.top = u2bcu2c9_2.ʼ(10f);
-                outRect.left = u2bcu2c9_2.ʼ(15f);
-                outRect.right = u2bcu2c9_2.ʼ(15f);
+                outRect.top = SizeUtils.dp2px(10f);
+                outRect.left = SizeUtils.dp2px(15f);
+                outRect.right = SizeUtils.dp2px(15f);
             }
         });
         getLifecycle().addObserver(new DefaultLifecycleObserver() {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.blankj.utilcode.util.u2bcu2c9_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
                 // 按进度比例计算标记点的横坐标
                 float seekBarPosition = ((float) seekBarIndex / getMax()) * width;
                 // 绘制标记点
-                canvas.drawCircle(seekBarPosition, height / 2f, u2bcu2c9_2.ʼ(5.0F), paint);
+                canvas.drawCircle(seekBarPosition, height / 2f, SizeUtils.dp2px(5.0F), paint);
             }
         }
     }

@@ -171,7 +171,7 @@ class DatePickerView @JvmOverloads constructor(
 
                 override fun onBind(holder: TopHolder, position: Int, item: MonthDayBean?) {
                     val binding = holder.binding
-                    binding.tvYearOrMonth.text = "${item?.year}${item?.month.intOrDefault() + 1}"
+                    binding.tvYearOrMonth.text = "${item?.year}${intOrDefault(item?.month) + 1}"
                 }
             })
             addItemType(2, object :
@@ -288,7 +288,7 @@ class DatePickerView @JvmOverloads constructor(
             })
             onItemViewType { position, list ->
                 val bean = list.getOrNull(position) as MonthDayBean?
-                return@onItemViewType bean?.type.intOrDefault()
+                return@onItemViewType intOrDefault(bean?.type)
             }
         }
     }

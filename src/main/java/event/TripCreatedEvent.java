@@ -1,0 +1,3 @@
+package event;
+
+public final class TripCreatedEvent { }

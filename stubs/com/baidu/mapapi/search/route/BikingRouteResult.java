@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Search SDK's BikingRouteResult (not served): that kind of planning is not requested by the code; type only.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}

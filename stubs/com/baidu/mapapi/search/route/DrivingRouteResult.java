@@ -1,0 +1,19 @@
+// Stand-in for the Baidu Search SDK's DrivingRouteResult (not served): the planned route lines, or RESULT_NOT_FOUND.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class DrivingRouteResult extends SearchResult {
+    private final List<DrivingRouteLine> routeLines;
+
+    DrivingRouteResult(ERRORNO error, List<DrivingRouteLine> routeLines) {
+        super(error);
+        this.routeLines = routeLines;
+    }
+
+    public List<DrivingRouteLine> getRouteLines() {
+        return routeLines;
+    }
+}
