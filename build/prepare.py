@@ -101,10 +101,7 @@ def run_aapt(libs):
         shutil.rmtree(d, ignore_errors=True)
         os.makedirs(d)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', '--non-constant-id',
-           '-M', os.path.join(root, 'src/main/AndroidManifest.xml')]
-    for r in [os.path.join(root, 'src/main/res')] + os.environ.get('EXTRA_RES', '').split():  # TMPHACK
-        if os.path.isdir(r):
-            cmd += ['-S', r]
+           '-M', os.path.join(root, 'src/main/AndroidManifest.xml'), '-S', os.path.join(root, 'src/main/res')]
     for _, x, _ in libs:
         if os.path.isdir(os.path.join(x, 'res')) and os.listdir(os.path.join(x, 'res')):
             cmd += ['-S', os.path.join(x, 'res')]

@@ -21,6 +21,7 @@ object SplashAdManager2 {
     private var splashAd: CSJSplashAd? = null
 
     /** 预加载开屏广告 */
+    @JvmStatic
     fun init(activity: Activity) {
         val adNative = TTAdSdk.getAdManager()?.createAdNative(activity) ?: return
         val adSlot = AdSlot.Builder()
@@ -45,6 +46,7 @@ object SplashAdManager2 {
     }
 
     /** 回到前台：有已加载的广告时打开热启动开屏页 */
+    @JvmStatic
     fun launchSplash(activityRef: WeakReference<Activity>) {
         val activity = activityRef.get() ?: return
         if (splashAd == null || activity.isFinishing) return
@@ -52,6 +54,7 @@ object SplashAdManager2 {
     }
 
     /** 展示已加载的广告，没有广告时直接结束 */
+    @JvmStatic
     fun showSplashAd(callback: SplashAdCallback) {
         val ad = splashAd
         splashAd = null

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import app.text.StringDecoder;
-import util.CoordUtil;
+import routing.CoordUtil;
 import util.Logger;
 
 import com.belratec.travelerroute.base.MyApp;
@@ -127,7 +127,7 @@ public class LocationHistory {
 				Location l1 = locations.get(i);
 				if (l1.getTime() > lastTime) {
 					Location l2 = locations.get(++i);
-					distance += CoordUtil.distance(l1, l2);
+					distance += CoordUtil.distance(l1.getLatitude(), l1.getLongitude(), l2.getLatitude(), l2.getLongitude());
 					time += (l2.getTime() - l1.getTime()) / 1000f;
 					accuracy += l2.getAccuracy();
 				} else {

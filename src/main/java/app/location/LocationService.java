@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import app.text.StringDecoder;
-import util.CoordUtil;
+import routing.CoordUtil;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;

@@ -39,7 +39,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import app.image.listener.SimpleImageLoadingListener;
 import androidx.core.content.ContextCompat;
 import app.text.StringDecoder;
-import app.util.Logger;
+import util.Logger;
 
 import java.lang.reflect.Field;
 import java.math.RoundingMode;

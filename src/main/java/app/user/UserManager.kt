@@ -13,9 +13,8 @@ import com.belratec.travelerroute.http.RetrofitClient
 import com.belratec.travelerroute.ui.activity.NewLoginActivity
 import com.belratec.travelerroute.ui.activity.PayActivity
 import com.belratec.travelerroute.util.GsonUtil
-import com.belratec.travelerroute.util.orDefault
-import com.belratec.travelerroute.util.safeString
-import com.belratec.travelerroute.util.toSafeInt
+import com.belratec.travelerroute.util.intOrDefault
+import com.belratec.travelerroute.util.stringOrDefault
 
 object UserManager {
 
@@ -118,7 +117,7 @@ object UserManager {
     /**
      * Helper to get current token 获取当前令牌（Token），不会返回 null。
      */
-    fun getToken(): String = getUserInfo()?.token.safeString()
+    fun getToken(): String = stringOrDefault(getUserInfo()?.token)
 
     /**
      * Determine if payment is compulsory 判断是否强制支付。
@@ -211,7 +210,7 @@ object UserManager {
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
             prefs.getInt(StringDecoder.decode("", ""), 0) <
-                    cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
+                    intOrDefault(cfg?.free_num) || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
         }
@@ -222,7 +221,7 @@ object UserManager {
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
             prefs.getInt(StringDecoder.decode("", ""), 0) <
-                    cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
+                    intOrDefault(cfg?.free_num) || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
         }
@@ -233,7 +232,7 @@ object UserManager {
         if (isSpecialUser()) {
             val cfg = getSystemConfig()
             prefs.getInt(StringDecoder.decode("", ""), 0) <
-                    cfg?.free_num.toSafeInt() || checkVip(redirectToPay)
+                    intOrDefault(cfg?.free_num) || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
         }
@@ -275,7 +274,7 @@ object UserManager {
     fun canAccessContent(redirectToPay: Boolean = false): Boolean =
         if (isSpecialUser()) {
             val info = getUserInfo()
-            info?.free_num.orDefault(StringDecoder.decode("", "")) != StringDecoder.decode("", "") || checkVip(redirectToPay)
+            stringOrDefault(info?.free_num, StringDecoder.decode("", "")) != StringDecoder.decode("", "") || checkVip(redirectToPay)
         } else {
             requiresPaymentOrVip(redirectToPay)
         }

@@ -18,7 +18,6 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import gl.CoordUtil;
 import gl.ShaderLoader;
 
 import mesh.BufferFactory;
@@ -405,7 +404,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
 
     public final void loadTexture() {
         GLES20.glActiveTexture(33984);
-        this.modelTexture = CoordUtil.loadTexture(this.context, R.drawable.texture_ar_model);
+        this.modelTexture = ShaderLoader.loadTexture(this.context, R.drawable.texture_ar_model);
         GLES20.glUniform1i(this.uniformLocations[5], 0);
     }
 
@@ -466,7 +465,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
             }
             if (bitmap != null) {
                 GLES20.glActiveTexture(33985);
-                this.bitmapTexture = CoordUtil.createTexture(bitmap);
+                this.bitmapTexture = ShaderLoader.createTexture(bitmap);
             }
         }
     }
@@ -496,7 +495,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
     public void setOffset(float x, float y, int index) {
         this.offsetX = x;
         this.offsetY = y;
-        this.highlightIndex = 0;
+        this.highlightIndex = index;
     }
 
     public void setPose(float[] pose, float angle) {

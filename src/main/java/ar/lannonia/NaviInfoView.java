@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import nav.arcore.util.RouteNavigator;
+import nav.arcore.util.RoutePlanner;
 
 import app.map.marker.GeoLocation;
 import app.text.StringDecoder;
@@ -69,7 +69,7 @@ public class NaviInfoView extends FrameLayout {
             buildRoute(walkingSteps);
         }
 
-        public NaviInfoView(final Context context, final GeoLocation route, List<RouteNavigator.RoutePoint> routeSteps, NavCallback callback) {
+        public NaviInfoView(final Context context, final GeoLocation route, List<RoutePlanner.RoutePoint> routeSteps, NavCallback callback) {
             super(context);
 
             this.callback=callback;
@@ -110,7 +110,7 @@ public class NaviInfoView extends FrameLayout {
             callback.setVisible(false);
         }
 
-        public RouteNavigator.RoutePoint userLocation;
+        public RoutePlanner.RoutePoint userLocation;
 
         public void updateLocation(Location t) {
             double lat;
@@ -227,7 +227,7 @@ public class NaviInfoView extends FrameLayout {
                 for(int j2 = 0; j2 < data.size(); j2++){
                     LatLng latLng = data.get(j2);
                     double[] arrayOfDouble = new double[2];
-                    CoordUtil.projectLatLng(latLng.latitude, latLng.longitude, arrayOfDouble);
+                    CoordUtil.convertCoordinates(latLng.latitude, latLng.longitude, arrayOfDouble);
 
                     retr = new RouteNode(arrayOfDouble[0], arrayOfDouble[1]);
                     retr.stepIndex = stepCounter;
@@ -236,7 +236,7 @@ public class NaviInfoView extends FrameLayout {
                     if (data.size() - 1 == j2) {
                         NavStep navStep1 = new NavStep();
                         navStep1.instruction = "";
-                        CoordUtil.projectLatLng(data.get(j2).latitude, data.get(j2).longitude, arrayOfDouble);
+                        CoordUtil.convertCoordinates(data.get(j2).latitude, data.get(j2).longitude, arrayOfDouble);
                         navStep1.x = arrayOfDouble[0];
                         navStep1.y = arrayOfDouble[1];
                         navStep1.distance = step.distance;
@@ -354,7 +354,7 @@ public class NaviInfoView extends FrameLayout {
 
 
 
-    public void buildRouteFromCoords(List<RouteNavigator.RoutePoint> list) {
+    public void buildRouteFromCoords(List<RoutePlanner.RoutePoint> list) {
         if (list == null||list.isEmpty()) return;
 
         userLocation=list.get(0);
@@ -365,10 +365,10 @@ public class NaviInfoView extends FrameLayout {
 
 
         for (int i = 0; i < list.size(); i++) {
-            RouteNavigator.RoutePoint d = list.get(i);
+            RoutePlanner.RoutePoint d = list.get(i);
 
             double[] _xy = new double[2];
-            CoordUtil.projectLatLng(d.lat, d.lng, _xy);
+            CoordUtil.convertCoordinates(d.lat, d.lng, _xy);
 
             RouteNode q = new RouteNode(_xy[0], _xy[1]);
             q.stepIndex = 0;
@@ -378,7 +378,7 @@ public class NaviInfoView extends FrameLayout {
                 //add last marker
                 NavStep s = new NavStep();
                 s.instruction = "";
-                CoordUtil.projectLatLng(list.get(i).lat, list.get(i).lng, _xy);
+                CoordUtil.convertCoordinates(list.get(i).lat, list.get(i).lng, _xy);
                 s.x = _xy[0];
                 s.y = _xy[1];
                 s.distance = 0;

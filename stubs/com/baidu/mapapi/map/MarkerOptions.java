@@ -22,6 +22,10 @@ public final class MarkerOptions extends OverlayOptions {
         return new Marker(map, this);
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;

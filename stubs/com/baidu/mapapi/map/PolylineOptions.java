@@ -21,6 +21,10 @@ public final class PolylineOptions extends OverlayOptions {
         return new Polyline(map, this);
     }
 
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;
         return this;

@@ -2,7 +2,8 @@
 // getImplLayoutId() inflated into this view (so subclasses call findViewById on it after onCreate()).
 // show() puts it (corners rounded by borderRadius) in a PopupWindow, centred on the screen, over an
 // optional full-screen shadow window that dismisses the popup when tapped; dismiss() closes both.
-// The host lifecycle's destroy dismisses it.
+// The host lifecycle's destroy dismisses it. As a LifecycleOwner it lives as long as its host (the
+// customHostLifecycle, else the Activity it was made in).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -20,8 +21,10 @@ import android.widget.PopupWindow;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     public PopupInfo popupInfo = new PopupInfo();
 
@@ -115,6 +118,23 @@ public abstract class BasePopupView extends FrameLayout {
             removeAllViews();
             created = false;
         }
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        if (popupInfo.hostLifecycle != null) {
+            return popupInfo.hostLifecycle;
+        }
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof LifecycleOwner)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof LifecycleOwner) {
+            return ((LifecycleOwner) context).getLifecycle();
+        }
+        LifecycleRegistry registry = new LifecycleRegistry(this);
+        registry.setCurrentState(Lifecycle.State.RESUMED);
+        return registry;
     }
 
     private View hostRoot() {

@@ -10,7 +10,7 @@ import android.location.Location;
 import com.blankj.utilcode.util.SizeUtils;
 
 import app.text.StringDecoder;
-import render.CoordUtil;
+import routing.CoordUtil;
 import render.DrawContext;
 
 public class LabeledMarker extends MapMarker {

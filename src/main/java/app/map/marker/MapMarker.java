@@ -3,9 +3,9 @@ package app.map.marker;
 import android.graphics.Canvas;
 import android.location.Location;
 
-import geometry.Matrix2;
-import geometry.Vector2;
-import render.CoordUtil;
+import app.math.Matrix2;
+import app.math.Vector2;
+import routing.CoordUtil;
 import render.DrawContext;
 
 public class MapMarker implements Marker2 {
@@ -220,7 +220,7 @@ public class MapMarker implements Marker2 {
         // Calculate position.
         scratchA.set(0.0, 0.0, 0.0);
         Vector2.add(scratchA, worldPosition, scratchA);
-        Matrix2.transform(context.getViewMatrix(), scratchA, scratchA);
+        Matrix2.transformVector(context.getViewMatrix(), scratchA, scratchA);
         scratchB.set(0.0, 0.0, 0.0);
         context.getCamera().project(scratchA, scratchB);
         mapPosition.copyFrom(scratchB);

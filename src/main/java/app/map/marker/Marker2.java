@@ -3,7 +3,7 @@ package app.map.marker;
 import android.graphics.Canvas;
 import android.location.Location;
 
-import geometry.Vector2;
+import app.math.Vector2;
 import render.DrawContext;
 
 public interface Marker2 extends Comparable<Marker2> {

@@ -11,6 +11,7 @@ import android.graphics.Region;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belratec.travelerroute.R;
 
@@ -19,13 +20,12 @@ import java.util.List;
 
 import app.image.listener.SimpleImageLoadingListener;
 import app.location.BitmapUtils;
-import app.location.UiUtils;
+import app.location.ScreenUtil;
 import app.map.marker.Marker2;
 import app.text.StringDecoder;
 
 import androidx.core.content.ContextCompat;
 
-import render.CoordUtil;
 import render.DrawContext;
 
 /**
@@ -67,15 +67,15 @@ public class InfoWindow {
   public InfoWindow(Context context) {
     this.context = context;
 
-    titleTextSize = CoordUtil.spToPx(context, 12f);
-    textSize = CoordUtil.spToPx(context, 10f);
+    titleTextSize = SizeUtils.sp2px(12f);
+    textSize = SizeUtils.sp2px(10f);
     titleTextColor = ContextCompat.getColor(context, R.color.search_type_net_bar);
     backgroundColor = ContextCompat.getColor(context, R.color.translucent);
     descriptionBackgroundColor = ContextCompat.getColor(context, R.color.background_theme_primary_alpha80);
-    width = CoordUtil.dpToPx(context, 190);
-    topMargin = CoordUtil.dpToPx(context, 40);
-    textPadding = CoordUtil.dpToPx(context, 8);
-    iconSize = UiUtils.toPixels(context, 22);
+    width = ScreenUtil.dpToPx(context, 190);
+    topMargin = ScreenUtil.dpToPx(context, 40);
+    textPadding = ScreenUtil.dpToPx(context, 8);
+    iconSize = ScreenUtil.dpToPx(context, 22);
   }
 
   public boolean containsPoint(float eventX, float eventY) {
@@ -110,7 +110,7 @@ public class InfoWindow {
     }
     updateMarker(marker);
     if (imageHeight != 0 || descriptionHeight != 0) {
-      rotation = params.getViewState().getRotation();
+      rotation = params.getCamera().getRotation();
       float offsetY = marker.getOffsetY();
       canvas.save();
       canvas.rotate(-rotation, anchorX, anchorY);
@@ -202,7 +202,7 @@ public class InfoWindow {
       return;
     }
     this.description = comment;
-    this.descriptionHeight = CoordUtil.dpToPx(context, 40);
+    this.descriptionHeight = ScreenUtil.dpToPx(context, 40);
     this.contentHeight = this.descriptionHeight + (this.imageHeight > 0 ? this.imageHeight : this.titleHeight);
 
   }
@@ -212,7 +212,7 @@ public class InfoWindow {
       return;
     }
 
-    this.imageHeight = CoordUtil.dpToPx(context, 110);
+    this.imageHeight = ScreenUtil.dpToPx(context, 110);
     this.contentHeight = this.imageHeight;
 
     ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadListener());

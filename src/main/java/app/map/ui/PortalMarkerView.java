@@ -10,7 +10,7 @@ import com.belratec.travelerroute.R;
 
 import app.map.marker.MapMarker;
 
-import model.ArrowMarker;
+import overlay.ArrowMarker;
 
 import render.DrawContext;
 

@@ -9,13 +9,13 @@ import app.text.StringDecoder;
 
 import androidx.core.content.ContextCompat;
 
-import model.MapObject;
+import overlay.MapMarker;
 
-import render.CoordUtil;
+import app.location.ScreenUtil;
 
 public class TextMarkerView extends LabeledMarker {
 
-  public TextMarkerView(Context context, MapObject mapObject) {
+  public TextMarkerView(Context context, MapMarker mapObject) {
     super(mapObject);    
     String partOfLabel = "";
     if (StringDecoder.decrypt("", "").equals(mapObject.type)) {
@@ -29,16 +29,16 @@ public class TextMarkerView extends LabeledMarker {
     selectedTitleColor = -10980502;
     selectedDistanceColor = -13421773;
     distanceColor = -13421773;
-    titleTextSize = CoordUtil.dpToPx(context, 14);
-    distanceTextSize = CoordUtil.dpToPx(context, 14);
-    lineSpacing = (int) CoordUtil.dpToPx(context, 10);
+    titleTextSize = ScreenUtil.dpToPx(context, 14);
+    distanceTextSize = ScreenUtil.dpToPx(context, 14);
+    lineSpacing = (int) ScreenUtil.dpToPx(context, 10);
 
-    paddingBottom = (int) CoordUtil.dpToPx(context, 4);
-    paddingLeft = (int) CoordUtil.dpToPx(context, 8);
-    paddingTop = (int) CoordUtil.dpToPx(context, 4); 
-    paddingRight = (int) CoordUtil.dpToPx(context, 8); 
+    paddingBottom = (int) ScreenUtil.dpToPx(context, 4);
+    paddingLeft = (int) ScreenUtil.dpToPx(context, 8);
+    paddingTop = (int) ScreenUtil.dpToPx(context, 4); 
+    paddingRight = (int) ScreenUtil.dpToPx(context, 8); 
 
-    CoordUtil.dpToPx(context, 14);
+    ScreenUtil.dpToPx(context, 14);
     
   }
 

@@ -1,6 +1,5 @@
 package nav.arcore.util
 
-import app.text.StringDecoder
 import android.app.Application
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -47,7 +46,7 @@ object OrientationSensor {
 
     fun register(application: Application){
         try {
-            val sensorManager = application.getSystemService(StringDecoder.decrypt("", "")) as? SensorManager
+            val sensorManager = application.getSystemService(SensorManager::class.java)
             sensorManager?.apply {
                 registerListener(sensorListener, getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
                 registerListener(sensorListener, getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI)

@@ -11,7 +11,6 @@ import com.baidu.mapapi.search.route.RoutePlanSearch
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption
 import com.baidu.mapapi.search.route.WalkingRouteResult
 import com.blankj.utilcode.util.SPUtils
-import com.belratec.travelerroute.map.RoutePlanResultAdapter
 import com.belratec.travelerroute.util.GsonUtil
 
 class RoutePlanSearchUtil {
@@ -49,7 +48,7 @@ class RoutePlanSearchUtil {
             return
         }
         search = RoutePlanSearch.newInstance().apply {
-            setOnGetRoutePlanResultListener(object : RoutePlanResultAdapter(){
+            setOnGetRoutePlanResultListener(object : RoutePlanCallback(){
                 override fun onGetDrivingRouteResult(result: DrivingRouteResult?) {
                     val routeLines = result?.routeLines
                     if (result?.error != SearchResult.ERRORNO.NO_ERROR || routeLines == null || routeLines.isEmpty()){

@@ -20,7 +20,7 @@ import com.belratec.travelerroute.util.SwitchFragmentHelper
 import com.belratec.travelerroute.util.ToastUtils2
 import com.belratec.travelerroute.util.intOrDefault
 import app.text.StringDecoder
-import settings.initialize
+import statusbar.setStatusBarColor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -37,7 +37,7 @@ class ArSearchActivity : BaseActivity<ActivityArSearchBinding>() {
     override fun isEventBusEnabled() = true
 
     override fun initData() {
-        initialize()
+        setStatusBarColor()
 
         fragmentNavigator = SwitchFragmentHelper(
             supportFragmentManager,

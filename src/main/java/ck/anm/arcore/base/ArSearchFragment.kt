@@ -157,7 +157,7 @@ class ArSearchFragment : BaseFragment<FragmentArSearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ArUtils) {
-        (navigator?.getCurrentFragment() as? FragmentARMain)?.refresh()
+        (navigator?.getCurrentFragment() as? FragmentARMain)?.initViews()
     }
 
 }

@@ -46,7 +46,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.ArConfig;
+import statusbar.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class ArWalkNavActivity extends AppCompatActivity {
     public OrientationSensor.OrientationListener orientationListener;
 
     public static void postStickyEvent(RouteHolder event) {
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void launch(Context context, @NonNull RouteHolder event) {
@@ -122,7 +122,7 @@ public class ArWalkNavActivity extends AppCompatActivity {
             }
         });
 
-        ArConfig.putValue(this, 0, Boolean.FALSE);
+        StatusBarUtils.setStatusBarColor(this, 0, false);
 
         binding = ActivityArWalkNavBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -253,6 +253,7 @@ public class ArWalkNavActivity extends AppCompatActivity {
 
         orientationListener = this::updateMyLocationDirection;
         OrientationSensor.INSTANCE.addListener(orientationListener);
+        OrientationSensor.INSTANCE.register(getApplication());
 
         getSupportFragmentManager().beginTransaction().add(binding.frameLayout.getId(), new ArWalkNavFragment(), StringDecoder.decrypt("", "")).commit();
     }

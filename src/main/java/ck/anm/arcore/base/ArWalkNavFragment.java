@@ -24,7 +24,7 @@ import ck.anm.arcore.fragments.FragmentSearchListMarker;
 import ck.anm.arcore.navigation.NavigationFragment;
 
 import app.location.MapUtils;
-import app.location.UiUtils;
+import app.location.ScreenUtil;
 import app.map.marker.Marker2;
 import app.map.ui.PortalMarkerView;
 import app.map.ui.TextMarkerView;
@@ -38,10 +38,10 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import model.ArrowMarker;
-import model.MapMarker;
+import overlay.ArrowMarker;
+import overlay.MapMarker;
 
-import common.CoordUtil;
+import routing.CoordUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -223,7 +223,7 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
 
             if (selectedMarker != null) {
                 MapMarker formerMapMarker = (MapMarker) selectedMarker.getLocation();
-                if (mapMarker.markerId.equals(formerMapMarker.markerId)) {
+                if (mapMarker.uid.equals(formerMapMarker.uid)) {
                     return;
                 }
             }
@@ -235,8 +235,8 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
             return;
         }
 
-        areaWidth = getMapView().getWidth() - UiUtils.dpToPx(getActivity(), 140f);
-        areaHeight = getMapView().getHeight() - UiUtils.dpToPx(getActivity(), 130f);
+        areaWidth = mainLayout.getWidth() - ScreenUtil.dpToPx(getActivity(), 140f);
+        areaHeight = mainLayout.getHeight() - ScreenUtil.dpToPx(getActivity(), 130f);
 
         markerExtendName.setText(marker.getLocation().getName());
         markerExtendDistance.setText(CoordUtil.formatDistance(marker.getDistance()));

@@ -1,6 +1,6 @@
 package ck.anm.arcore.base;
 
-import nav.arcore.util.GeoUtils;
+import com.belratec.travelerroute.util.GeoUtils;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -80,8 +80,8 @@ public class RouteOverlay extends BaseRouteOverlay {
                 LatLng pickFirst = selectedPoints.get(0);
                 LatLng pickLast = selectedPoints.get(selectedPoints.size() - 1);
 
-                double distance1 = GeoUtils.distance(pickFirst.latitude, pickFirst.longitude, lastPoint.latitude, lastPoint.longitude);
-                double distance2 = GeoUtils.distance(lastPoint.latitude, lastPoint.longitude, pickLast.latitude, pickLast.longitude);
+                double distance1 = GeoUtils.calculateDistance(pickFirst.latitude, pickFirst.longitude, lastPoint.latitude, lastPoint.longitude);
+                double distance2 = GeoUtils.calculateDistance(lastPoint.latitude, lastPoint.longitude, pickLast.latitude, pickLast.longitude);
                 if (distance1 > distance2) {
                     Collections.reverse(selectedPoints);
                 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import config.ArConfig;
+import statusbar.StatusBarUtils;
 
 public class SearchActivity extends Activity {
     public mSearchLayout searchLayout;
@@ -23,7 +23,7 @@ public class SearchActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        ArConfig.configure(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, 0, true);
         searchLayout = findViewById(R.id.msearchlayout);
 
         setupSearchLayout();

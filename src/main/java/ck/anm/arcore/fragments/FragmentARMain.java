@@ -34,7 +34,7 @@ import ck.anm.arcore.base.SearchActivity;
 import ck.anm.arcore.navigation.NavigationFragment;
 import nav.arcore.util.PoiSearcher;
 
-import coord.CoordUtil;
+import routing.CoordUtil;
 import event.ListVisibilityEvent;
 import app.map.marker.GeoLocation;
 import app.map.marker.Marker2;
@@ -44,7 +44,7 @@ import overlay.RouteLabelMarker;
 import app.map.ui.PortalMarkerView;
 import app.map.ui.TextMarkerView;
 import app.location.MapUtils;
-import app.location.UiUtils;
+import app.location.ScreenUtil;
 import androidx.core.content.ContextCompat;
 import app.text.StringDecoder;
 import app.user.UserManager;
@@ -193,7 +193,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
             searchNearby();
 
 
-            Drawable iconDrawable = getResources().getDrawable(UiUtils.getTypeIconRes(keyword));
+            Drawable iconDrawable = getResources().getDrawable(ScreenUtil.getTypeIconRes(keyword));
             iconDrawable.mutate();
             iconDrawable.setColorFilter(ContextCompat.getColor(getActivity(), R.color.white), PorterDuff.Mode.SRC_IN);
 
@@ -494,7 +494,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
                     Location src = new Location(String.valueOf(location.getLocType()));
                     double[] result = new double[2];
-                    CoordUtil.convert(location.getLatitude(), location.getLongitude(), result);
+                    CoordUtil.convertCoordinates(location.getLatitude(), location.getLongitude(), result);
                     src.setLatitude(result[0]);
                     src.setLongitude(result[1]);
                     src.setAltitude(location.getAltitude());
@@ -502,7 +502,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
                     src.setSpeed(location.getSpeed());
                     src.setBearing(location.getDirection());
 
-                    FragmentARMain.this.updateLocation(src);
+                    FragmentARMain.this.onLocation(src);
 
 
                 } catch (Exception e) {
@@ -698,8 +698,8 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
         }
 
-        radarHalfWidth = getContainerView().getWidth() - UiUtils.dpToPx(getActivity(), 140f);
-        radarHalfHeight = getContainerView().getHeight() - UiUtils.dpToPx(getActivity(), 130f);
+        radarHalfWidth = mainLayout.getWidth() - ScreenUtil.dpToPx(getActivity(), 140f);
+        radarHalfHeight = mainLayout.getHeight() - ScreenUtil.dpToPx(getActivity(), 130f);
 
         markerExtendName.setText(ov.getLocation().getName());
         markerExtendDistance.setText(CoordUtil.formatDistance(ov.getDistance()));
@@ -805,7 +805,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
     public final void onBackClick(View view) {
 
-        handleBack();
+        stopNavigationIfActive();
     }
 
     public final void onRadarClick(View view) {
@@ -826,7 +826,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
             List<PoiInfo> ret = poiList;
             for (PoiInfo item : ret) {
                 MapMarker marker = new MapMarker();
-                marker.setNameAndLocation(item.getName(), item.getLocation().latitude, item.getLocation().longitude);
+                marker.setCoordinates(item.getName(), item.getLocation().latitude, item.getLocation().longitude);
 
                 marker.uid = item.getUid();
                 marker.tag = item.getTag();
@@ -869,8 +869,8 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
     }
 
     @Override
-    public void onOverlayClicked(Marker2 overlay) {
-        super.onOverlayClicked(overlay);
+    public void onOverlaySelected(Marker2 overlay) {
+        super.onOverlaySelected(overlay);
         updateSelectionState();
     }
 
@@ -1006,9 +1006,9 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
 
         if (isRadarMode()) {
-            getArView().setRadarViewY(UiUtils.dpToPx(getActivity(), 130));
+            getArView().setRadarViewY(ScreenUtil.dpToPx(getActivity(), 130));
         } else {
-            getArView().setRadarViewY(UiUtils.dpToPx(getActivity(), 46));
+            getArView().setRadarViewY(ScreenUtil.dpToPx(getActivity(), 46));
         }
 
         clearSelectedMarker();
@@ -1023,7 +1023,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
     public final void onSearchResults(List<MapMarker> list) {
 
-        resetSearchState();
+        setSearchingState(false);
 
         if (list.size() > 0) {
             currentPage = targetPage;
@@ -1046,7 +1046,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
     public final void resetRadar(int y) {
 
-        UiUtils.isAprilFool();
+        ScreenUtil.isAprilFool();
 
     }
 

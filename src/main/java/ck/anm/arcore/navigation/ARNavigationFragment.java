@@ -24,7 +24,7 @@ import app.location.LocationService;
 import app.location.PermissionUtils;
 import app.math.Matrix2;
 import app.math.Vector2;
-import app.coord.CoordUtil;
+import routing.CoordUtil;
 import app.orientation.GyroscopeOrientationProvider;
 import app.orientation.OrientationProvider;
 import app.orientation.OrientationProviderFactory;
@@ -161,7 +161,7 @@ public class ARNavigationFragment extends BaseFragment implements LocationServic
     }
 
     public void configureGlView(GLSurfaceView view) {
-        ActivityManager manager = (ActivityManager) getActivity().getSystemService(StringDecoder.decrypt("", ""));
+        ActivityManager manager = getActivity().getSystemService(ActivityManager.class);
         ConfigurationInfo info = manager.getDeviceConfigurationInfo();
         int ver = info.reqGlEsVersion;
         if (ver >= 0x20000) {
@@ -185,7 +185,7 @@ public class ARNavigationFragment extends BaseFragment implements LocationServic
     }
 
     public final void initSensors() {
-        final SensorManager sensorManager = (SensorManager) getActivity().getSystemService(StringDecoder.decrypt("", ""));
+        final SensorManager sensorManager = getActivity().getSystemService(SensorManager.class);
         final Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         final boolean isGyroAvailable = gyroscope != null;
         final Sensor uncalibratedGyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED);

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import nav.arcore.util.RouteData;
+import nav.arcore.util.RoutePlanner;
 import nav.arcore.util.RoutePlanCallback;
 
 import com.baidu.mapapi.model.LatLng;
@@ -40,9 +40,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import nav.CoordUtil;
-import nav.NavigationListener;
-import nav.RouteStep2;
+import routing.CoordUtil;
+import core.NavigationListener;
+import routing.RouteStep2;
 
 import app.map.marker.GeoLocation;
 import app.map.marker.Marker2;
@@ -50,15 +50,15 @@ import app.map.marker.Marker2;
 import app.map.ui.LoadingDialog2;
 import app.map.ui.PortalMarkerView;
 
-import app.location.UiUtils;
+import app.location.ScreenUtil;
 
 import app.text.StringDecoder;
 
 import ar.lannonia.NaviInfoView;
 
-import poi.ArrowMarker;
+import overlay.ArrowMarker;
 
-import prefs.FirstNavigationPrefs;
+import app.prefs.FirstNavigationPrefs;
 
 public class NavigationFragment extends ARNavigationFragment
         implements NavigationListener, OnGetRoutePlanResultListener {
@@ -157,6 +157,10 @@ public class NavigationFragment extends ARNavigationFragment
     }
 
     public void onRouteLoaded(boolean success) {
+
+    }
+
+    public void onReady() {
 
     }
 
@@ -267,7 +271,7 @@ public class NavigationFragment extends ARNavigationFragment
             if (time - lastClickTime < 1000) {
                 onRapidNext();
             } else {
-                UiUtils.vibrate(getActivity());
+                ScreenUtil.vibrate(getActivity());
             }
 
             lastClickTime = time;
@@ -313,7 +317,7 @@ public class NavigationFragment extends ARNavigationFragment
             if (time - lastClickTime < 1000) {
                 onRapidPrevious();
             } else {
-                UiUtils.vibrate(getActivity());
+                ScreenUtil.vibrate(getActivity());
             }
 
             lastClickTime = time;
@@ -709,7 +713,7 @@ public class NavigationFragment extends ARNavigationFragment
 
         @Override
         public void onPositionUpdate(float x, float y, int instruction) {
-            getGlView().updateNavigation(x, y, instruction);
+            getGlView().scrollBy(x, y, instruction);
         }
 
         @Override
@@ -731,7 +735,7 @@ public class NavigationFragment extends ARNavigationFragment
     }
 
     // Starts navigation along the given route points
-    public void showRoutePoints(List<RouteData.RoutePoint> points) {
+    public void showRoutePoints(List<RoutePlanner.RoutePoint> points) {
         if (renderer != null) {
             renderer.buildRouteFromCoords(points);
             renderer.updateLocation(getLocation());

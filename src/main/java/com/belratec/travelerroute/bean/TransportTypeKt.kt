@@ -1,3 +1,5 @@
+@file:JvmName("TransportTypeKt")
+
 package com.belratec.travelerroute.bean
 
 fun findByType(name: String?, def : TransportType = TransportType.AIR) : TransportType {

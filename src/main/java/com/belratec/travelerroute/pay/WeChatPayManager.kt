@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import payment.PayResultCallback
+import pay.PayResultCallback
 
 class WeChatPayManager(val appId: String) {
     val api: IWXAPI = WXAPIFactory.createWXAPI(MyApp.instance, appId, true)

@@ -28,7 +28,7 @@ abstract class BasePlayerListener : Player.Listener {
         super.onAvailableCommandsChanged(availableCommands)
     }
 
-    override fun onCues(cues: List<Cue?>) {
+    override fun onCues(cues: List<Cue>) {
         super.onCues(cues)
     }
 
@@ -129,10 +129,6 @@ abstract class BasePlayerListener : Player.Listener {
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
         super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
-    }
-
-    override fun onSeekProcessed() {
-        super.onSeekProcessed()
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {

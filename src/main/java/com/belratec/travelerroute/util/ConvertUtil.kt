@@ -63,6 +63,10 @@ fun intOrDefault(value: Double?, default: Int = 0): Int {
     return value?.toInt() ?: default
 }
 
+fun intOrDefault(value: String?, default: Int = 0): Int {
+    return value?.trim()?.toIntOrNull() ?: default
+}
+
 fun stringOrDefault(cs: String?,default:String=""):String{
     return cs?:default
 }

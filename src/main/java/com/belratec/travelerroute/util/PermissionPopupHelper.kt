@@ -86,8 +86,8 @@ object PermissionPopupHelper {
         content: String,
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.activity_permission, null)
-        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
-        val tvContent = view.findViewById<TextView>(R.id.tv_hint)
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+        val tvContent = view.findViewById<TextView>(R.id.tv_hint)!!
         val permissionWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         tvTitle.text = title
         tvContent.text = content

@@ -16,31 +16,34 @@ import android.view.WindowManager;
 
 import app.text.StringDecoder;
 
-import hw.CameraInstance;
-import hw.DefaultScalingStrategy;
-import hw.OrientationManager;
-import hw.PreviewScalingStrategy;
-import hw.RoutePlanner;
-import hw.ScreenUtil;
-import hw.Size;
-import hw.Subscribe;
-import hw.Timing;
-import core.Logger;
+import android.util.Log;
+
+import com.google.zxing.client.android.R;
+import com.journeyapps.barcodescanner.RotationCallback;
+import com.journeyapps.barcodescanner.RotationListener;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.Util;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.camera.CameraSurface;
+import com.journeyapps.barcodescanner.camera.DisplayConfiguration;
+import com.journeyapps.barcodescanner.camera.FitCenterStrategy;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 public class CameraPreview extends ViewGroup {
+    private static final String TAG = CameraPreview.class.getSimpleName();
     public boolean previewActive = false;
 
     public WindowManager windowManager;
 
     public SurfaceView surfaceView;
     public Rect previewRect;
-    public RoutePlanner cameraConfig;
+    public DisplayConfiguration cameraConfig;
     public CameraInstance camera;
     public int lastRotation = -1;
 
 
     public Rect clipRect = null;
-    public Subscribe orientationSensor;
+    public RotationListener orientationSensor;
     public final SurfaceHolder.Callback surfaceCallback = new SurfaceCallback();
     public final Handler.Callback handlerCallback = new MessageCallback();
     public Handler handler;
@@ -52,7 +55,7 @@ public class CameraPreview extends ViewGroup {
     public Size preferredSize = null;
 
 
-    public OrientationManager orientationListener = new OrientationListener();
+    public RotationCallback orientationListener = new OrientationListener();
 
     public CameraPreview(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -60,7 +63,7 @@ public class CameraPreview extends ViewGroup {
     }
 
     public PreviewScalingStrategy getPreviewScalingStrategy() {
-        return new DefaultScalingStrategy();
+        return new FitCenterStrategy();
     }
 
 
@@ -131,7 +134,7 @@ public class CameraPreview extends ViewGroup {
         final int viewW = layoutDimension.width;
         final int viewH = layoutDimension.height;
 
-        this.previewRect = cameraConfig.getPreviewRect(previewSize);
+        this.previewRect = cameraConfig.scalePreview(previewSize);
 
         final Rect layoutRect = new Rect(0, 0, viewW, viewH);
 
@@ -147,7 +150,7 @@ public class CameraPreview extends ViewGroup {
 
         if (clipRect.width() <= 0 || clipRect.height() <= 0) {
             clipRect = null;
-            Logger.warn(StringDecoder.decrypt("", ""));
+            Log.w(TAG, StringDecoder.decrypt("", ""));
         }
     }
 
@@ -169,20 +172,20 @@ public class CameraPreview extends ViewGroup {
     }
     public final void configureCamera(Size size) {
         this.layoutDimension = size;
-        if (camera != null && camera.getConfig() == null) {
-            cameraConfig = new RoutePlanner(getDisplayRotation(), size);
-            cameraConfig.setScalingStrategy(getPreviewScalingStrategy());
-            camera.setConfig(cameraConfig);
-            camera.updateParameters();
+        if (camera != null && camera.getDisplayConfiguration() == null) {
+            cameraConfig = new DisplayConfiguration(getDisplayRotation(), size);
+            cameraConfig.setPreviewScalingStrategy(getPreviewScalingStrategy());
+            camera.setDisplayConfiguration(cameraConfig);
+            camera.configureCamera();
         }
     }
     public final void openCamera() {
         if (camera != null) {
-            Logger.warn(StringDecoder.decrypt("", ""));
+            Log.w(TAG, StringDecoder.decrypt("", ""));
             return;
         }
         camera = new CameraInstance(getContext());
-        camera.setHandler(handler);
+        camera.setReadyHandler(handler);
         camera.open();
         this.lastRotation = getDisplayRotation();
     }
@@ -191,11 +194,11 @@ public class CameraPreview extends ViewGroup {
             setBackgroundColor(Color.BLACK);
         }
 
-        windowManager = (WindowManager) context.getSystemService(StringDecoder.decrypt("", ""));
+        windowManager = context.getSystemService(WindowManager.class);
 
         handler = new Handler(handlerCallback);
 
-        orientationSensor = new Subscribe();
+        orientationSensor = new RotationListener();
     }
 
 
@@ -208,12 +211,12 @@ public class CameraPreview extends ViewGroup {
 
 
     public void closeCamera() {
-        Timing.mark();
-        Logger.debug(StringDecoder.decrypt("", ""));
+        Util.validateMainThread();
+        Log.d(TAG, StringDecoder.decrypt("", ""));
         this.lastRotation = -1;
 
         if (camera != null) {
-            camera.release();
+            camera.close();
             camera = null;
             previewActive = false;
         }
@@ -242,9 +245,9 @@ public class CameraPreview extends ViewGroup {
 
 
      public void startPreview() {
-        Timing.mark();
+        Util.validateMainThread();
 
-        Logger.debug(StringDecoder.decrypt("", ""));
+        Log.d(TAG, StringDecoder.decrypt("", ""));
 
         openCamera();
 
@@ -256,7 +259,7 @@ public class CameraPreview extends ViewGroup {
 
         requestLayout();
 
-        orientationSensor.start(getContext(), orientationListener);
+        orientationSensor.listen(getContext(), orientationListener);
     }
 
 
@@ -276,12 +279,12 @@ public class CameraPreview extends ViewGroup {
         addView(surfaceView);
     }
 
-    public final void startPreviewDisplay(ScreenUtil surface) {
+    public final void startPreviewDisplay(CameraSurface surface) {
         if (previewActive || camera == null) {
             return;
         }
-        Logger.info(StringDecoder.decrypt("", ""));
-        camera.setPreviewDisplay(surface);
+        Log.i(TAG, StringDecoder.decrypt("", ""));
+        camera.setSurface(surface);
         camera.startPreview();
         previewActive = true;
         onPreviewStarted();
@@ -292,7 +295,7 @@ public class CameraPreview extends ViewGroup {
         if (surfaceDimension != null && previewSize != null
                 && previewRect != null && surfaceView != null
                 && surfaceDimension.equals(new Size(previewRect.width(), previewRect.height()))) {
-            ScreenUtil previewSurface = new ScreenUtil(surfaceView.getHolder());
+            CameraSurface previewSurface = new CameraSurface(surfaceView.getHolder());
             startPreviewDisplay(previewSurface);
         }
     }
@@ -307,7 +310,7 @@ public class CameraPreview extends ViewGroup {
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             if (holder == null) {
-                Logger.error(StringDecoder.decrypt("", ""));
+                Log.e(TAG, StringDecoder.decrypt("", ""));
                 return;
             }
             surfaceDimension = new Size(width, height);
@@ -324,11 +327,11 @@ public class CameraPreview extends ViewGroup {
     public class MessageCallback implements Handler.Callback {
         @Override
         public boolean handleMessage(Message message) {
-            if (message.what == 1) {
+            if (message.what == R.id.zxing_prewiew_size_ready) {
                 setPreviewSize((Size) message.obj);
                 return true;
             }
-            if (message.what == 0) {
+            if (message.what == R.id.zxing_camera_error) {
                 if (isCameraOpen()) {
                     closeCamera();
                     return false;
@@ -340,9 +343,9 @@ public class CameraPreview extends ViewGroup {
     }
 
 
-    public class OrientationListener implements OrientationManager {
+    public class OrientationListener implements RotationCallback {
         @Override
-        public void onOrientationChanged(int orientation) {
+        public void onRotationChanged(int orientation) {
             final CameraPreview pv = CameraPreview.this;
             CameraPreview.getPreviewHandler(pv).postDelayed(new RestartRunnable(), 250);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import app.map.marker.Marker2;
 import app.map.ui.InfoWindow;
 
-import core.DrawContext;
+import render.DrawContext;
 import core.NavigationListener;
 import core.RadarView;
 import core.Viewport;
@@ -94,10 +94,10 @@ public class ARView extends View {
         }
 
         //set the rotation of the projection before we convert the positions of markers to screen coordinates.
-        projection.setRotation(dataSource.getCameraRotation());
+        projection.setRotation(dataSource.getCameraMatrix());
 
         //set the current camera position on the viewport
-        projection.getViewport().setPosition(dataSource.getCameraPosition());
+        projection.getCamera().setPosition(dataSource.getLocation());
 
         //retrieve the overlays
         ArrayList<Marker2> overlays = dataSource.getOverlays();
@@ -123,7 +123,7 @@ public class ARView extends View {
                 distance = overlays.get(0).getDistance();
             }
 
-            radarView.drawRadar(canvas, overlays, distance, dataSource.getTilt());
+            radarView.drawRadar(canvas, overlays, distance, dataSource.getAzimuth());
         }
 
         //Let the listener draw stuff on the canvas

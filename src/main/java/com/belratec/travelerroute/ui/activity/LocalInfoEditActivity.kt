@@ -20,7 +20,7 @@ import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ActivityLocalInfoEditBinding
 import com.belratec.travelerroute.http.DecryptIntercept
 import com.belratec.travelerroute.http.LifecycleAwareCallback
-import com.belratec.travelerroute.http.LocationHelper
+import com.belratec.travelerroute.http.RetrofitClient
 import com.belratec.travelerroute.ui.adapter.MediaAdapter
 import com.belratec.travelerroute.ui.dialog.DatePickerDialog
 import com.belratec.travelerroute.util.GlideImageEngine
@@ -128,7 +128,7 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
 
         binding?.tvDelete?.setOnClickListener {
             showLoading(StringDecoder.decrypt("", ""))
-            LocationHelper.getInstance().service.updateTripStatus(stringOrDefault(location?.id), StringDecoder.decrypt("", "")).enqueue(object : LifecycleAwareCallback<Any>() {
+            RetrofitClient.getInstance().service.updateTripStatus(stringOrDefault(location?.id), StringDecoder.decrypt("", "")).enqueue(object : LifecycleAwareCallback<Any>() {
                 override fun onRequestEnd() = dismissLoading()
                 override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { showMessage(it) } }
                 override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); EventBus.getDefault().post(LocationDeletedEvent()); finish() }

@@ -160,7 +160,7 @@ public class NewLoginActivity extends BaseActivity<ActivityLoginNewBinding> impl
         showLoading();
         RetrofitClient.getInstance()
                 .getService()
-                .loginByWechat(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
+                .loginWithPassword(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
                 .enqueue(loginCallback);
     }
 

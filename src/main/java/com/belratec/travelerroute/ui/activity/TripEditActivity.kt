@@ -15,7 +15,7 @@ import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ActivityTripEditBinding
 import com.belratec.travelerroute.http.DecryptIntercept
 import com.belratec.travelerroute.http.LifecycleAwareCallback
-import com.belratec.travelerroute.http.LocationHelper
+import com.belratec.travelerroute.http.RetrofitClient
 import com.belratec.travelerroute.ui.adapter.TripEditAdapter
 import com.belratec.travelerroute.util.GsonUtil
 import com.belratec.travelerroute.util.ItemDecoration
@@ -175,7 +175,7 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
             return
         }
         showLoading(StringDecoder.decode("", ""))
-        LocationHelper.getInstance().getService().dragSortAddressData(GsonUtil.toJson(jsonList))
+        RetrofitClient.getInstance().service.dragSortAddressData(GsonUtil.toJson(jsonList))
             .enqueue(object : LifecycleAwareCallback<Any>() {
                 override fun onSuccess(bean: DecryptIntercept.ResponseBean<Any>?) {
                     EventBus.getDefault().post(EmptyEventC())

@@ -34,6 +34,7 @@ import com.belratec.travelerroute.util.SwitchFragmentHelper
 import com.belratec.travelerroute.util.ToastUtils2
 import app.events.EmptyEventC
 import events.RoutePlanner
+import events.TripUpdatedEvent
 import app.events.ScrollEvent
 import app.events.SwitchTabEvent
 import app.events.TabCheckEvent
@@ -122,6 +123,12 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: EmptyEventC) {
+        loadTrip()
+    }
+
+    // 概要页调整了计划（移动、删除、添加地点）后重新加载
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: TripUpdatedEvent) {
         loadTrip()
     }
 

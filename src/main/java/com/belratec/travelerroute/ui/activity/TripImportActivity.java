@@ -53,7 +53,7 @@ public class TripImportActivity extends BaseActivity<ActivityTripImportBinding> 
     }
 
     public final String getClipboardText() {
-        ClipboardManager clipboard = (ClipboardManager) this.getSystemService(StringDecoder.decrypt("", ""));
+        ClipboardManager clipboard = this.getSystemService(ClipboardManager.class);
         ClipData myClip = clipboard.getPrimaryClip();
         if (myClip != null && myClip.getItemCount() > 0) {
             CharSequence text = myClip.getItemAt(0).coerceToText(MyApp.getInstance());

@@ -8,7 +8,7 @@ import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ActivityTripQuickLoadBinding
 import com.belratec.travelerroute.http.DecryptIntercept
 import com.belratec.travelerroute.http.LifecycleAwareCallback
-import com.belratec.travelerroute.http.LocationHelper
+import com.belratec.travelerroute.http.RetrofitClient
 import com.belratec.travelerroute.util.intOrDefault
 import com.belratec.travelerroute.util.longOrDefault
 import com.belratec.travelerroute.util.showMessage
@@ -29,7 +29,7 @@ class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
         val duration = intent.getIntExtra(StringDecoder.decode("", ""), 2)
         val people = intent.getLongExtra(StringDecoder.decode("", ""), 0)
         if (intent.getBooleanExtra(StringDecoder.decode("", ""), true)) {
-            LocationHelper.getInstance().getService()
+            RetrofitClient.getInstance().getService()
                 .fastGenerateTripData(
                     stringOrDefault(startDate),
                     intOrDefault(duration),
@@ -37,7 +37,7 @@ class TripLoad2Activity : BaseActivity<ActivityTripQuickLoadBinding>() {
                 )
                 .enqueue(loadCallback)
         } else {
-            LocationHelper.getInstance().getService()
+            RetrofitClient.getInstance().getService()
                 .generateTripData(
                     stringOrDefault(startDate),
                     intOrDefault(duration),

@@ -27,7 +27,7 @@ public class SelectPictureDialog extends BaseDialog<DialogSelectPictureBinding> 
     @NonNull
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, DialogSelectPictureBinding> getBindingInflater() {
-        return DialogSelectPictureBinding::inflate;
+        return DialogSelectPictureBinding::inflateWithParent;
     }
 
     private void onPickAlbumClick(View view) {

@@ -80,7 +80,7 @@ public class SelectTransportDialog extends BaseDialog<DialogSelectTransportBindi
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, DialogSelectTransportBinding> getBindingInflater()
     {
-        return DialogSelectTransportBinding::inflate;
+        return DialogSelectTransportBinding::inflateWithParent;
     }
 
     @Override

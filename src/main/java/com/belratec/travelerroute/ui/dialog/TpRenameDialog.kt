@@ -37,7 +37,7 @@ class TpRenameDialog(
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTpRenameBinding
-        = DialogTpRenameBinding::inflate
+        = DialogTpRenameBinding::inflateWithParent
 
     override fun getWindowAnimations(): Int = R.style.BottomAnimation
 

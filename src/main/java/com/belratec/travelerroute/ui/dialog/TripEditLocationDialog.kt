@@ -86,7 +86,7 @@ class TripEditLocationDialog(bundle: Bundle? = null) : BaseDialog<DialogTripEdit
         binding?.deleteText?.setOnClickListener { onDeleteClick() }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTripEditLocationBinding = DialogTripEditLocationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTripEditLocationBinding = DialogTripEditLocationBinding::inflateWithParent
 
     override fun getWindowAnimations(): Int = R.style.BottomAnimation
 

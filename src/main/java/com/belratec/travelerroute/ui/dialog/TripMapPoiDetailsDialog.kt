@@ -19,7 +19,7 @@ class TripMapPoiDetailsDialog(bundle: Bundle? = null) :
     private var poiId = 0L
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTripMapPoiDetailsBinding
-        = DialogTripMapPoiDetailsBinding::inflate
+        = DialogTripMapPoiDetailsBinding::inflateWithParent
 
     override fun onArgumentsReceived(bundle: Bundle) {
         super.onArgumentsReceived(bundle)

@@ -47,7 +47,7 @@ import com.belratec.travelerroute.ui.activity.ScenicDetailsActivity;
 import com.belratec.travelerroute.util.ActivityResultUtils;
 import com.belratec.travelerroute.util.GsonUtil;
 import com.belratec.travelerroute.util.LocationHelper;
-import com.belratec.travelerroute.util.MarkerCollisionHandler;
+import com.belratec.travelerroute.util.CollisionStrategyHandler;
 import com.belratec.travelerroute.util.PermissionPopupHelper;
 import com.belratec.travelerroute.util.ToastUtils2;
 
@@ -65,7 +65,7 @@ import kotlin.jvm.functions.Function3;
 public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding> {
     public BaiduMap baiduMap;
     public BDLocation lastLocation = null;
-    public MarkerCollisionHandler overlayManager;
+    public CollisionStrategyHandler overlayManager;
     public LocationHelper locationHelper;
 
     @Override
@@ -152,7 +152,7 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
      */
     @Override
     public void afterViewCreated() {
-        overlayManager = new MarkerCollisionHandler(baiduMap);
+        overlayManager = new CollisionStrategyHandler(baiduMap);
         locationHelper = new LocationHelper(getActivity(), new LocationHelper.LocationCallback() {
             @Override
             public void onLocationUnavailable() {

@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.source.mediaparser;
 
 import android.media.MediaParser;
 
+import java.io.IOException;
+
 public final class MediaParserReadUtil {
 
   /**
@@ -9,7 +11,7 @@ public final class MediaParserReadUtil {
    * of input.
    */
   public static int readBytes(
-      MediaParser.InputReader inputReader, byte[] readBuffer, int offset, int length) {
+      MediaParser.InputReader inputReader, byte[] readBuffer, int offset, int length) throws IOException {
     return inputReader.read(readBuffer, offset, length);
   }
 }

@@ -1,0 +1,7 @@
+package hosts;
+
+import android.os.Bundle;
+
+public interface IntentExtrasProvider {
+    Bundle getIntentExtras();
+}

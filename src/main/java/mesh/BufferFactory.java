@@ -1,0 +1,8 @@
+package mesh;
+
+public class BufferFactory {
+
+    public static BufferSource createSource(byte[] data) {
+        return new BufferSource(data);
+    }
+}

@@ -1,0 +1,8 @@
+package share;
+
+/**
+ * 第三方平台
+ */
+public enum SharePlatform {
+    WECHAT
+}

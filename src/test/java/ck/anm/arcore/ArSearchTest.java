@@ -1,0 +1,147 @@
+package ck.anm.arcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.belratec.travelerroute.R;
+import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.bean.MyUserInfoBean;
+import com.belratec.travelerroute.ui.activity.PayActivity;
+import com.belratec.travelerroute.util.GsonUtil;
+import com.belratec.travelerroute.util.SwitchFragmentHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.map.marker.Marker2;
+import app.map.ui.TextMarkerView;
+import app.text.StringDecoder;
+import app.user.UserManager;
+import ck.anm.arcore.base.ArSearchActivity;
+import ck.anm.arcore.base.ArSearchFragment;
+import ck.anm.arcore.base.ArWalkNavActivity;
+import ck.anm.arcore.base.SearchActivity;
+import ck.anm.arcore.fragments.FragmentARMain;
+import overlay.MapMarker;
+
+/** Job 24: nearby places in the AR view and radar, and the keyword search. */
+@RunWith(RobolectricTestRunner.class)
+public class ArSearchTest {
+    static final double LAT = 39.9055, LNG = 116.3976;
+
+    @Before
+    public void device() {
+        TestBackend.start();
+        ArDevice.setUp(LAT, LNG);
+        UserManager.INSTANCE.logout();
+    }
+
+    @Test
+    public void nearbyPlacesBecomeMarkersOnTheRadarNearestFirst() throws InterruptedException {
+        FragmentARMain ar = arView(Robolectric.buildActivity(ArSearchActivity.class).setup().get());
+
+        List<Marker2> markers = ar.getOverlays();
+        assertTrue(ar.getArView().radarVisible);
+        assertTrue(markers.size() <= 15);
+        for (int i = 0; i < markers.size(); i++) {
+            assertTrue(markers.get(i) instanceof TextMarkerView);
+            assertTrue(i == 0 || markers.get(i - 1).getDistance() <= markers.get(i).getDistance());
+        }
+    }
+
+    @Test
+    public void keywordSearchNeedsAFreeUseOrVip() throws InterruptedException {
+        ArSearchActivity activity = Robolectric.buildActivity(ArSearchActivity.class).setup().get();
+        FragmentARMain ar = arView(activity);
+
+        ar.activityBinding.layoutSearch.performClick();
+        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(null, nextStarted());
+
+        becomeVip();
+        ar.activityBinding.layoutSearch.performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchScreenReturnsTheTypedWordAndIgnoresAnEmptyOne() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.searchLayout.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(search.isFinishing());
+
+        search.searchLayout.searchEditText.setText("故宫");
+        search.searchLayout.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("故宫", shadowOf(search).getResultIntent().getAction());
+        assertEquals("故宫", search.searchLayout.historyList.get(0));
+    }
+
+    /** Job 23 from the AR tab: a chosen place offers walking navigation, which takes a free use or VIP. */
+    @Test
+    public void aChosenPlaceOpensWalkingNavigationBehindTheFreeQuota() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decrypt("", ""));
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new SwitchFragmentHelper(home.getSupportFragmentManager(), android.R.id.content).add(ArSearchFragment.class).showFragment(0);
+        FragmentARMain ar = arView(home);
+        View openAr = home.findViewById(R.id.tv_open_ar);
+        assertEquals(View.GONE, openAr.getVisibility());
+
+        ar.onMarkerSelected((MapMarker) ar.getOverlays().get(0).getLocation());
+        assertEquals(View.VISIBLE, openAr.getVisibility());
+        openAr.performClick();
+        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        becomeVip();
+        openAr.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(ArDevice.await(() -> (started[0] = nextStarted()) != null));
+        assertEquals(ArWalkNavActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    private static FragmentARMain arView(FragmentActivity host) throws InterruptedException {
+        FragmentARMain[] ar = new FragmentARMain[1];
+        assertTrue(ArDevice.await(() -> (ar[0] = find(host.getSupportFragmentManager())) != null
+                && !ar[0].getOverlays().isEmpty()));
+        return ar[0];
+    }
+
+    private static FragmentARMain find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            FragmentARMain found = f instanceof FragmentARMain ? (FragmentARMain) f : find(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void becomeVip() {
+        MyUserInfoBean vip = GsonUtil.INSTANCE.fromJson("{}", MyUserInfoBean.class);
+        vip.setVip(StringDecoder.decode("", ""));
+        UserManager.INSTANCE.saveUserInfo(vip);
+    }
+}

@@ -1,0 +1,142 @@
+package com.belratec.travelerroute.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.bean.MyUserInfoBean;
+import com.belratec.travelerroute.databinding.FragmentPersonBinding;
+import com.belratec.travelerroute.ui.dialog.UnregisterUserDialog;
+import com.belratec.travelerroute.ui.fragment.PersonalFragment;
+import com.belratec.travelerroute.util.GsonUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.text.StringDecoder;
+import app.user.UserManager;
+
+/**
+ * Jobs 32-35, 37 and 38 from the personal page. Home (tab 3) stops on a hidden colour before it shows,
+ * so the page is added to a plain host activity, as Home's fragment switcher adds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest {
+
+    private AppCompatActivity host;
+    private FragmentPersonBinding page;
+
+    @Before
+    public void openPage() {
+        TestBackend.start();
+        UserManager.INSTANCE.logout();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PersonalFragment fragment = new PersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        page = fragment.getBinding();
+    }
+
+    private static void logIn(String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", "token-1");
+        o.addProperty("name", name);
+        o.addProperty("is_vip", "0");
+        UserManager.INSTANCE.getUserLiveData().setValue(GsonUtil.INSTANCE.fromJson(o.toString(), MyUserInfoBean.class));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String started() {
+        Intent next = shadowOf(host).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void pageFollowsTheLoginStateAndOpensItsLinks() {
+        assertEquals(View.VISIBLE, page.unLoginLayout.getVisibility());
+        assertEquals(View.GONE, page.loginLayout.getVisibility());
+        assertEquals(View.GONE, page.item4.getVisibility());
+        page.userLayout.performClick();
+        assertEquals(NewLoginActivity.class.getName(), started());
+
+        logIn("Ann");
+        assertEquals(View.VISIBLE, page.loginLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.item4.getVisibility());
+        assertEquals("Ann", page.vipStatueText.getText().toString());
+
+        page.item1.performClick();
+        assertEquals(WebActivity.class.getName(), started());
+    }
+
+    @Test
+    public void itemsOpenAccountVipAndFeedbackScreens() {
+        logIn("Ann");
+        page.item4.performClick();
+        assertEquals(AccountManagerActivity.class.getName(), started());
+        page.joinVipLayout.performClick();
+        assertEquals(PayActivity.class.getName(), started());
+        page.item7.performClick();
+        assertEquals(ComplaintActivity.class.getName(), started());
+    }
+
+    @Test
+    public void customerServiceWithoutWeChatSaysSo() {
+        logIn("Ann");
+        page.item5.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(started());
+    }
+
+    @Test
+    public void thirdTapOnItem6CopiesTheDeviceInfo() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        page.item6.performClick();
+        page.item6.performClick();
+        assertFalse(clipboard.hasPrimaryClip());
+        page.item6.performClick();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(Build.MODEL));
+    }
+
+    @Test
+    public void unregisterSecondStepWaitsForTheCountdown() throws Exception {
+        Bundle args = new Bundle();
+        args.putBoolean(StringDecoder.decrypt("", ""), false); // as the account screen opens the second step
+        AtomicInteger confirmed = new AtomicInteger();
+        UnregisterUserDialog dialog = new UnregisterUserDialog(args);
+        dialog.setConfirmListener(v -> confirmed.incrementAndGet()).attachTo(host);
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.getBinding().tvSubmit.isEnabled());
+
+        LoginTest.waitFor(() -> dialog.getBinding().tvSubmit.isEnabled());
+        assertTrue(dialog.getBinding().tvSubmit.isEnabled());
+        dialog.getBinding().tvSubmit.performClick();
+        assertEquals(1, confirmed.get());
+    }
+}
