@@ -113,6 +113,10 @@ public class ArSearchTest {
 
         becomeVip();
         openAr.performClick();
+        for (int i = 0; i < 30; i++) { Thread.sleep(50); org.robolectric.shadows.ShadowLooper.idleMainLooper(); }
+        Intent x; while ((x = nextStarted()) != null) System.out.println("DBG started " + x);
+        System.out.println("DBG loading=" + home.getSupportFragmentManager().getFragments() + " sel=" + ar.getSelectedItem());
+        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " vip=" + UserManager.INSTANCE.checkVip(false) + " q=" + UserManager.INSTANCE.hasFreeQuotaOne(false));
         Intent[] started = new Intent[1];
         assertTrue(ArDevice.await(() -> (started[0] = nextStarted()) != null));
         assertEquals(ArWalkNavActivity.class.getName(), started[0].getComponent().getClassName());

@@ -3,14 +3,17 @@ package com.belratec.travelerroute.map
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapStatusUpdateFactory
+import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.OverlayOptions
+import com.baidu.mapapi.map.Polyline
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import com.blankj.utilcode.util.SizeUtils
 import com.belratec.travelerroute.R
+import app.maproute.BaseRouteOverlay
 
-class RouteLineOverlay(map: BaiduMap) : OverlayLayer(map) {
+class RouteLineOverlay(map: BaiduMap) : BaseRouteOverlay(map) {
 
     private var routePoints: ArrayList<ArrayList<LatLng>>? = null
     private val routeIcons = arrayListOf(
@@ -73,6 +76,10 @@ class RouteLineOverlay(map: BaiduMap) : OverlayLayer(map) {
             )
         }
     }
+
+    override fun onMarkerClick(marker: Marker?) = false
+
+    override fun onPolylineClick(polyline: Polyline?) = false
 
     fun setRoute(route: ArrayList<LatLng>) {
         setRoutePoints(arrayListOf(route))

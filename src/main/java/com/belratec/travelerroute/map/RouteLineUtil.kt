@@ -74,7 +74,7 @@ class RouteLineUtil {
     }
 
     private fun clearOverlays() {
-        routeLine?.removeFromMap()
+        routeLine?.clear()
         overlays.forEach {
             it.remove()
         }
@@ -155,7 +155,7 @@ class RouteLineUtil {
 
         RoutePlanSearchUtil().searchSegments(planNodeList, { list ->
             routeLine?.setRoutePoints(list)
-            routeLine?.addToMap()
+            routeLine?.show()
 
             if (allLatLng.isNotEmpty()) {
                 ThreadUtils.runOnUiThreadDelayed({

@@ -20,6 +20,7 @@ import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.databinding.FragmentPersonBinding;
 import com.belratec.travelerroute.ui.dialog.UnregisterUserDialog;
+import com.belratec.travelerroute.ui.dialog.UpdateNicknameDialog;
 import com.belratec.travelerroute.ui.fragment.PersonalFragment;
 import com.belratec.travelerroute.util.GsonUtil;
 import com.google.gson.JsonObject;
@@ -122,6 +123,25 @@ public class PersonalTest {
         assertFalse(clipboard.hasPrimaryClip());
         page.item6.performClick();
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(Build.MODEL));
+    }
+
+    @Test
+    public void nicknameCanOnlyBeCommittedWhenNotEmpty() {
+        Bundle args = new Bundle();
+        args.putString(StringDecoder.decrypt("", ""), "Ann"); // as the account screen passes the current name
+        String[] committed = new String[1];
+        UpdateNicknameDialog dialog = new UpdateNicknameDialog(args);
+        dialog.setListener(name -> committed[0] = name).attachTo(host);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ann", dialog.getBinding().editNickname.getText().toString());
+
+        dialog.getBinding().editNickname.setText("");
+        assertFalse(dialog.getBinding().tvCommit.isEnabled());
+        dialog.getBinding().editNickname.setText("Bob");
+        assertTrue(dialog.getBinding().tvCommit.isEnabled());
+        assertEquals("7", dialog.getBinding().tvTextNum.getText().toString());
+        dialog.getBinding().tvCommit.performClick();
+        assertEquals("Bob", committed[0]);
     }
 
     @Test

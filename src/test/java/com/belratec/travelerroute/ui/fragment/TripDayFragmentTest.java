@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -177,27 +176,21 @@ public class TripDayFragmentTest {
         UserManager.INSTANCE.getUserLiveData().setValue(GsonUtil.INSTANCE.fromJson(
                 "{\"is_vip\":\"" + StringDecoder.decode("", "") + "\"}", MyUserInfoBean.class));
         day(0).layoutAddAddress.performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent search = started.intent;
         assertEquals(AddressSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Hangzhou", search.getStringExtra(StringDecoder.decode("", "")));
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        ArrayList<Fragment> shown = new ArrayList<>();
-        fm.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentAttached(FragmentManager m, Fragment f, Context context) {
-                shown.add(f);
-            }
-        }, false);
         AddressBean picked = new AddressBean("Hangzhou", "Xixi Wetland", 30.27, 120.06, "Wuchang Rd", "park", "u1", null, null);
-        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
-                new Intent().putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(picked)));
+        activity.getActivityResultRegistry().dispatchResult(started.requestCode, Activity.RESULT_OK, new Intent().putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(picked)));
         // the stop is sent behind a loading dialog, which the request's end closes (the call fails at its headers)
+        fm.executePendingTransactions();
+        assertTrue(fm.findFragmentByTag(LoadingDialog.class.getName()) instanceof LoadingDialog);
         for (int i = 0; i < 250 && fm.findFragmentByTag(LoadingDialog.class.getName()) != null; i++) {
             SystemClock.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(shown.get(0) instanceof LoadingDialog);
         assertNull(fm.findFragmentByTag(LoadingDialog.class.getName()));
     }
 
