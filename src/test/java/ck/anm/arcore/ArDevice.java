@@ -42,10 +42,13 @@ final class ArDevice {
 
     /** Runs the main looper until the condition holds (work done on background threads posts back to it). */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        return condition.getAsBoolean();
+        return false;
     }
 }

@@ -55,9 +55,16 @@ public class ArSearchTest {
         UserManager.INSTANCE.logout();
     }
 
+    /** Home's tab 1, joined as HomeActivity joins it (HomeActivity itself stops at a hidden tab colour). */
+    private static AppCompatActivity arTab() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new SwitchFragmentHelper(home.getSupportFragmentManager(), android.R.id.content).add(ArSearchFragment.class).showFragment(0);
+        return home;
+    }
+
     @Test
     public void nearbyPlacesBecomeMarkersOnTheRadarNearestFirst() throws InterruptedException {
-        FragmentARMain ar = arView(Robolectric.buildActivity(ArSearchActivity.class).setup().get());
+        FragmentARMain ar = arView(arTab());
 
         List<Marker2> markers = ar.getOverlays();
         assertTrue(ar.getArView().radarVisible);
@@ -99,9 +106,9 @@ public class ArSearchTest {
     /** Job 23 from the AR tab: a chosen place offers walking navigation, which takes a free use or VIP. */
     @Test
     public void aChosenPlaceOpensWalkingNavigationBehindTheFreeQuota() throws InterruptedException {
+        // the user grants the permissions the tab asks for (their names are hidden values)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decrypt("", ""));
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new SwitchFragmentHelper(home.getSupportFragmentManager(), android.R.id.content).add(ArSearchFragment.class).showFragment(0);
+        AppCompatActivity home = arTab();
         FragmentARMain ar = arView(home);
         View openAr = home.findViewById(R.id.tv_open_ar);
         assertEquals(View.GONE, openAr.getVisibility());
@@ -113,10 +120,6 @@ public class ArSearchTest {
 
         becomeVip();
         openAr.performClick();
-        for (int i = 0; i < 30; i++) { Thread.sleep(50); org.robolectric.shadows.ShadowLooper.idleMainLooper(); }
-        Intent x; while ((x = nextStarted()) != null) System.out.println("DBG started " + x);
-        System.out.println("DBG loading=" + home.getSupportFragmentManager().getFragments() + " sel=" + ar.getSelectedItem());
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " vip=" + UserManager.INSTANCE.checkVip(false) + " q=" + UserManager.INSTANCE.hasFreeQuotaOne(false));
         Intent[] started = new Intent[1];
         assertTrue(ArDevice.await(() -> (started[0] = nextStarted()) != null));
         assertEquals(ArWalkNavActivity.class.getName(), started[0].getComponent().getClassName());

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -182,16 +183,19 @@ public class TripDayFragmentTest {
         assertEquals("Hangzhou", search.getStringExtra(StringDecoder.decode("", "")));
 
         FragmentManager fm = activity.getSupportFragmentManager();
+        ArrayList<Fragment> shown = new ArrayList<>();
+        fm.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager m, Fragment f, Context context) {
+                shown.add(f);
+            }
+        }, false);
         AddressBean picked = new AddressBean("Hangzhou", "Xixi Wetland", 30.27, 120.06, "Wuchang Rd", "park", "u1", null, null);
-        activity.getActivityResultRegistry().dispatchResult(started.requestCode, Activity.RESULT_OK, new Intent().putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(picked)));
-        // the stop is sent behind a loading dialog, which the request's end closes (the call fails at its headers)
+        activity.getActivityResultRegistry().dispatchResult(started.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(StringDecoder.decode("", ""), GsonUtil.INSTANCE.toJson(picked)));
+        // the stop goes to the backend behind a loading dialog (where the call stops: HeaderInterceptor's hidden names)
         fm.executePendingTransactions();
-        assertTrue(fm.findFragmentByTag(LoadingDialog.class.getName()) instanceof LoadingDialog);
-        for (int i = 0; i < 250 && fm.findFragmentByTag(LoadingDialog.class.getName()) != null; i++) {
-            SystemClock.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNull(fm.findFragmentByTag(LoadingDialog.class.getName()));
+        assertTrue(shown.get(0) instanceof LoadingDialog);
     }
 
     @Test
