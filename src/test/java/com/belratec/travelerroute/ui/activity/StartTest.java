@@ -1,12 +1,15 @@
 package com.belratec.travelerroute.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 
 import org.junit.BeforeClass;
@@ -15,11 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the launcher on a first start. */
+/** Job 1: the launcher on a first start, and the start once the device id is known. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -37,5 +41,18 @@ public class StartTest {
         assertFalse(splash.isFinishing());
         assertFalse(splash.hasNavigated);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeOpensOnceTheConfigRequestEnds() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        splash.onInitDone("");
+        Screens.await(() -> splash.hasNavigated);
+
+        Intent home = app.getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
