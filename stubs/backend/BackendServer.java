@@ -239,6 +239,9 @@ public final class BackendServer {
                 } else if (r.path.equals("/streetscape")) {
                     type = "text/html; charset=utf-8";
                     out = streetPage(r).getBytes(StandardCharsets.UTF_8);
+                } else if (r.path.equals("/tour")) {
+                    type = "text/html; charset=utf-8";
+                    out = tourPage(r).getBytes(StandardCharsets.UTF_8);
                 } else {
                     out = answer(r);
                 }
@@ -834,13 +837,13 @@ public final class BackendServer {
         return tripJson(trip);
     }
 
-    /** New number of days and start date: days are added before the return or dropped from the end; times move along. */
+    /** New number of days and start date (0 keeps the trip's start): days are added before the return or dropped from the end; times move along. */
     private JsonElement changeDate(Req r) {
         Trip t = owned(user(r), r.q("id"), Trip.class);
         int days = r.intQ("days");
         long start = r.longQ("start_date");
         if (days < 1 || days > MAX_DAYS) throw new Fail(BAD_REQUEST, "a trip lasts 1 to " + MAX_DAYS + " days");
-        if (start <= 0) throw new Fail(BAD_REQUEST, "choose a start date");
+        if (start <= 0) start = t.start;
         long shift = startOfDay(start) - startOfDay(t.start);
         for (Plan p : t.plans) {
             for (Stop s : p.stops) {
@@ -875,13 +878,14 @@ public final class BackendServer {
             o.addProperty("imageUrl", base + "img/" + l.id + ".png");
             o.addProperty("latitude", String.valueOf(l.lat));
             o.addProperty("longitude", String.valueOf(l.lng));
-            o.addProperty("is_vr", "0");
+            o.addProperty("is_vr", "1");
             out.add(o);
         }
         return out;
     }
 
-    /** Details of a scenic spot, or of a stop of the user's trip (by its id). No VR page exists here: shareUrl is empty. */
+    /** Details of a scenic spot, or of a stop of the user's trip (by its id). A scenic spot's shareUrl is its online tour page
+     *  on this server; a stop of the user's own has none. */
     private JsonElement spotDetails(Req r) {
         String id = r.q("id");
         BackendData.Landmark l = spots.get(id);
@@ -904,7 +908,7 @@ public final class BackendServer {
         }
         o.add("imageList", gson.toJsonTree(images));
         o.addProperty("instruction_content", html);
-        o.addProperty("shareUrl", "");
+        o.addProperty("shareUrl", l == null ? "" : base + "tour?id=" + l.id);
         return o;
     }
 
@@ -930,10 +934,20 @@ public final class BackendServer {
         Double lng = number(r.q("longitude"));
         BackendData.Landmark l = lat == null || lng == null ? null : nearest(lat, lng);
         if (l == null) return "<html><body><p>?</p></body></html>";
-        return "<html><head><meta charset=\"utf-8\"><title>" + escape(l.name) + "</title></head><body>"
-                + paragraphs(l.name, l.city + l.district + l.address, lat + ", " + lng,
-                Math.round(distance(lat, lng, l.lat, l.lng)) + " m")
-                + "</body></html>";
+        return page(l.name, paragraphs(l.name, l.city + l.district + l.address, lat + ", " + lng,
+                Math.round(distance(lat, lng, l.lat, l.lng)) + " m"));
+    }
+
+    /** A scenic spot's online tour page: its picture, name and address. */
+    private String tourPage(Req r) {
+        BackendData.Landmark l = spots.get(r.q("id"));
+        if (l == null) return "<html><body><p>?</p></body></html>";
+        return page(l.name, "<img src=\"" + base + "img/" + l.id + ".png\">"
+                + paragraphs(l.name, l.province + " " + l.city + l.district + l.address));
+    }
+
+    private static String page(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body>" + body + "</body></html>";
     }
 
     // ---------- files, feedback, pay ----------

@@ -30,7 +30,7 @@ class RoutePlanSearchUtil {
                             callback(this)
                         }
                     }
-                    search?.destroy()
+                    this@apply.destroy()
                 }
             })
             walkingSearch(WalkingRoutePlanOption().from(PlanNode.withLocation(LatLng(sLat, sLng))).to(PlanNode.withLocation(LatLng(eLat, eLng))))
@@ -61,7 +61,7 @@ class RoutePlanSearchUtil {
                             success(this)
                         }
                     }
-                    search?.destroy()
+                    this@apply.destroy()
                 }
             })
             val driver = DrivingRoutePlanOption().apply {

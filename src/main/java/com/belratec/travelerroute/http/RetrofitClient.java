@@ -1,5 +1,8 @@
 package com.belratec.travelerroute.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,6 +36,7 @@ public class RetrofitClient {
         service = new Retrofit.Builder()
                 .baseUrl(System.getProperty("traveler.backend.url", "http://localhost:8080/"))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(TravelerService.class);

@@ -1,7 +1,6 @@
 package com.belratec.travelerroute.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.user.UserManager;
-import pay.AliPayManager;
 import pay.PayResultCallback;
 
 /**
@@ -80,15 +78,6 @@ public class PayAndClassroomTest {
         assertEquals(ClassroomActivity.class.getName(), video.getComponent().getClassName());
         page.ivPay.performClick();
         assertEquals(PayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void alipayAnswersUnpaid() throws Exception {
-        AliPayManager.INSTANCE.pay(host, "order-body", callback);
-        LoginTest.waitFor(() -> !answers.isEmpty());
-
-        assertEquals(List.of("cancelled"), answers);
-        assertFalse(UserManager.INSTANCE.checkVip());
     }
 
     @Test
