@@ -135,6 +135,8 @@ public class TripDayFragmentTest {
         assertEquals("Day 1", row.tvDay.getText().toString());
         assertEquals(2, row.rvDayItem.getAdapter().getItemCount());
         assertEquals("West Lake", firstStop(row).tvName.getText().toString());
+        // the 1.1 km walk to the next stop, in minutes
+        assertEquals("14", firstStop(row).tvTime.getText().toString());
 
         row.tvLabel.performClick();
         ShadowLooper.idleMainLooper();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.baidu.mapapi.map.Polyline;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.bean.TripDayBean;
@@ -22,14 +23,19 @@ import com.belratec.travelerroute.ui.dialog.DateSelectDialog;
 import com.belratec.travelerroute.ui.dialog.TpRenameDialog;
 import com.belratec.travelerroute.ui.view.DatePickerView;
 import com.belratec.travelerroute.util.GsonUtil;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import app.text.StringDecoder;
 
 /** Jobs 9 to 12: the trip overview and its map, rename/delete, change the dates. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +49,13 @@ public class TripOverviewTest {
             + "{\"title\":\"No place\"}]}]}";
 
     private static TripOverviewFragment overview() {
+        return overview(TRIP);
+    }
+
+    private static TripOverviewFragment overview(String trip) {
         TripOverviewFragment fragment = Screens.host(new TripOverviewFragment());
         new ViewModelProvider(fragment.requireActivity()).get(TripHome2Activity.PageViewModel.class)
-                .getTrip().setValue(GsonUtil.INSTANCE.fromJson(TRIP, TripDayBean.class));
+                .getTrip().setValue(GsonUtil.INSTANCE.fromJson(trip, TripDayBean.class));
         ShadowLooper.idleMainLooper();
         return fragment;
     }
@@ -59,6 +69,18 @@ public class TripOverviewTest {
         fragment.getBinding().layoutMapPreview.performClick();
         Intent map = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(TripMapActivity.class.getName(), map.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyDayGetsItsRouteOnFirstView() {
+        SPUtils.getInstance().clear(); // no day's route is cached yet
+        String sightseeing = "\"type\":\"" + StringDecoder.decrypt("", "") + "\"";
+        TripOverviewFragment fragment = overview(TRIP.replace("\"type\":\"1\"", sightseeing)
+                .replace("{\"title\":\"No place\"}", "{\"title\":\"Hefang\",\"latitude\":\"30.24\",\"longitude\":\"120.17\"}"));
+        ShadowLooper.idleMainLooper();
+
+        List<?> overlays = ReflectionHelpers.getField(fragment.getBinding().mapView.getMap(), "overlays");
+        assertEquals(2, overlays.stream().filter(o -> o instanceof Polyline).count());
     }
 
     @Test
