@@ -294,7 +294,8 @@ public final class BackendServer {
                 return userJson(u);
             }
             case "/api/traveler/trip/getTripData":
-                return tripList(user(r));
+                // a guest's list is empty: Home then shows its samples
+                return tripList(signedIn(r));
             case "/api/traveler/trip/generateTripData":
             case "/api/traveler/trip/fastGenerateTripData":
                 return tripJson(generate(r));
@@ -335,14 +336,20 @@ public final class BackendServer {
 
     // ---------- users ----------
 
-    /** The user whose token the request carries, in whichever header the app puts it. */
-    private User user(Req r) {
+    /** The user whose token the request carries, in whichever header the app puts it, or null. */
+    private User signedIn(Req r) {
         for (List<String> values : r.ex.getRequestHeaders().values()) {
             for (String v : values) {
                 User u = usersByToken.get(v);
                 if (u != null) return u;
             }
         }
+        return null;
+    }
+
+    private User user(Req r) {
+        User u = signedIn(r);
+        if (u != null) return u;
         throw new Fail(ResultCode.RESULT_TOKEN_INVALIDATION.getCode(), "not logged in, or the login has expired");
     }
 

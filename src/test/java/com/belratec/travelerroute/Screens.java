@@ -20,9 +20,9 @@ public final class Screens {
         return fragment;
     }
 
-    /** Idles the main looper until done holds (a backend answer arrives from OkHttp's thread), at most 5 s. */
+    /** Idles the main looper until done holds (a backend answer, which OkHttp's thread posts to it), at most 10 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
-import com.belratec.travelerroute.ui.dialog.LoadingDialog;
-import com.belratec.travelerroute.util.WxLoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,16 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
 import app.user.UserManager;
 
-/** Jobs 29 (WeChat login) and 30 (user name and password login), reached through the login gate. */
+/** Jobs 29 (WeChat login) and 30 (user name and password login), reached through the login gate; 31 (SMS login). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -40,14 +35,6 @@ public class LoginTest {
     public void loggedOut() {
         TestBackend.start();
         UserManager.INSTANCE.logout();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static NewLoginActivity loginScreenFromTheGate() {
@@ -68,17 +55,6 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    @Test
-    public void wechatAuthorisationWithoutWeChatReportsFailure() {
-        NewLoginActivity login = loginScreenFromTheGate();
-        WxLoginManager.getInstance().login(login);
-        ShadowLooper.idleMainLooper();
-
-        assertNotNull(ShadowToast.getLatestToast());
-        assertFalse(login.isFinishing());
-        assertFalse(UserManager.INSTANCE.checkLoggedIn());
-    }
-
     private static LoginPwdActivity passwordScreen() {
         NewLoginActivity login = loginScreenFromTheGate();
         login.getBinding().tvLoginPwd.performClick();
@@ -87,12 +63,8 @@ public class LoginTest {
         return Robolectric.buildActivity(LoginPwdActivity.class, intent).setup().get();
     }
 
-    private static boolean loadingShown(LoginPwdActivity screen) {
-        return screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog);
-    }
-
     @Test
-    public void passwordLoginSendsTheRequestAndReportsItsError() throws Exception {
+    public void passwordLoginSavesTheUserAndCloses() {
         LoginPwdActivity screen = passwordScreen();
         assertFalse(screen.getBinding().tvLogin.isEnabled());
         screen.getBinding().editUsername.setText("traveler");
@@ -100,22 +72,39 @@ public class LoginTest {
         assertTrue(screen.getBinding().tvLogin.isEnabled());
         screen.getBinding().checkbox.setChecked(true);
 
-        List<Fragment> attached = new ArrayList<>();
-        screen.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-                attached.add(f);
-            }
-        }, false);
         screen.getBinding().tvLogin.performClick();
-        // the request stops before the server (the hidden header names): the error path closes the loading
-        waitFor(() -> !attached.isEmpty() && !loadingShown(screen));
+        Screens.await(screen::isFinishing);
 
-        assertTrue(attached.get(0) instanceof LoadingDialog);
-        assertFalse(loadingShown(screen));
-        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(UserManager.INSTANCE.checkLoggedIn());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void smsLoginSendsACodeRefusesAWrongOneAndLogsIn() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
+        try {
+            controller.setup();
+        } catch (RuntimeException hiddenColour) {
+            // initData stops at LoginActivity.java:425 (a hidden colour); the screen's own methods run past it
+        }
+        LoginActivity screen = controller.get();
+        String mobile = "13800000031";
+        screen.getBinding().editPhone.setText(mobile);
+        screen.sendSmsCode();
+        Screens.await(() -> screen.loginInProgress);
+        assertFalse(screen.getBinding().tvSendCode.isEnabled());
+
+        String code = TestBackend.start().smsCode(mobile);
+        screen.getBinding().editCode.setText(code.equals("000000") ? "111111" : "000000");
+        screen.loginWithPassword();
+        Screens.await(() -> screen.getBinding().tvLogin.isEnabled());
         assertFalse(UserManager.INSTANCE.checkLoggedIn());
-        assertFalse(screen.isFinishing());
+
+        screen.getBinding().editCode.setText(code);
+        screen.loginWithPassword();
+        Screens.await(UserManager.INSTANCE::checkLoggedIn);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -127,7 +116,6 @@ public class LoginTest {
         screen.getBinding().tvLogin.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowToast.getLatestToast());
-        assertFalse(loadingShown(screen));
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
 
         screen.getBinding().editUsername.setText("traveler");

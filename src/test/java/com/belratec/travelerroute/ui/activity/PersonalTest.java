@@ -16,14 +16,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.databinding.FragmentPersonBinding;
 import com.belratec.travelerroute.ui.dialog.UnregisterUserDialog;
 import com.belratec.travelerroute.ui.dialog.UpdateNicknameDialog;
 import com.belratec.travelerroute.ui.fragment.PersonalFragment;
-import com.belratec.travelerroute.util.GsonUtil;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,13 +59,10 @@ public class PersonalTest {
         page = fragment.getBinding();
     }
 
-    private static void logIn(String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("token", "token-1");
-        o.addProperty("name", name);
-        o.addProperty("is_vip", "0");
-        UserManager.INSTANCE.getUserLiveData().setValue(GsonUtil.INSTANCE.fromJson(o.toString(), MyUserInfoBean.class));
+    private static MyUserInfoBean logIn() {
+        MyUserInfoBean user = TestBackend.logIn("ann-traveler");
         ShadowLooper.idleMainLooper();
+        return user;
     }
 
     private String started() {
@@ -85,10 +81,10 @@ public class PersonalTest {
         page.userLayout.performClick();
         assertEquals(NewLoginActivity.class.getName(), started());
 
-        logIn("Ann");
+        MyUserInfoBean user = logIn();
         assertEquals(View.VISIBLE, page.loginLayout.getVisibility());
         assertEquals(View.VISIBLE, page.item4.getVisibility());
-        assertEquals("Ann", page.vipStatueText.getText().toString());
+        assertEquals(user.getName(), page.vipStatueText.getText().toString());
 
         page.item1.performClick();
         assertEquals(WebActivity.class.getName(), started());
@@ -96,7 +92,7 @@ public class PersonalTest {
 
     @Test
     public void itemsOpenAccountVipAndFeedbackScreens() {
-        logIn("Ann");
+        logIn();
         page.item4.performClick();
         assertEquals(AccountManagerActivity.class.getName(), started());
         page.joinVipLayout.performClick();
@@ -107,7 +103,7 @@ public class PersonalTest {
 
     @Test
     public void customerServiceWithoutWeChatSaysSo() {
-        logIn("Ann");
+        logIn();
         page.item5.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowToast.getLatestToast());
@@ -145,7 +141,7 @@ public class PersonalTest {
     }
 
     @Test
-    public void unregisterSecondStepWaitsForTheCountdown() throws Exception {
+    public void unregisterSecondStepWaitsForTheCountdown() {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decrypt("", ""), false); // as the account screen opens the second step
         AtomicInteger confirmed = new AtomicInteger();
@@ -154,7 +150,7 @@ public class PersonalTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.getBinding().tvSubmit.isEnabled());
 
-        LoginTest.waitFor(() -> dialog.getBinding().tvSubmit.isEnabled());
+        Screens.await(() -> dialog.getBinding().tvSubmit.isEnabled());
         assertTrue(dialog.getBinding().tvSubmit.isEnabled());
         dialog.getBinding().tvSubmit.performClick();
         assertEquals(1, confirmed.get());

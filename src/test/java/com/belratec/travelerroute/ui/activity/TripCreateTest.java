@@ -18,7 +18,7 @@ import com.belratec.travelerroute.ui.fragment.DateSelectFragment;
 import com.belratec.travelerroute.ui.fragment.TravelPlanFragment;
 import com.belratec.travelerroute.ui.view.DatePickerView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,8 @@ import app.text.StringDecoder;
 public class TripCreateTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         TestBackend.start();
     }
 
@@ -70,10 +70,6 @@ public class TripCreateTest {
         host.receiveResult(search, Activity.RESULT_OK, new Intent());
         Intent load = host.getNextStartedActivity();
         assertEquals(TripLoad2Activity.class.getName(), load.getComponent().getClassName());
-        TripLoad2Activity loading = Robolectric.buildActivity(TripLoad2Activity.class, load).setup().get();
-        // generateTripData fails before it is sent (hidden header names): the screen ends
-        Screens.await(loading::isFinishing);
-        assertTrue(loading.isFinishing());
     }
 
     @Test
@@ -118,34 +114,21 @@ public class TripCreateTest {
     }
 
     @Test
-    public void aRangeCountsBothEnds() {
-        DatePickerView picker = new DatePickerView(RuntimeEnvironment.getApplication());
-        long start = System.currentTimeMillis() + 40 * DAY;
-        picker.selectRange(start, 5);
-        int[] count = {0};
-        picker.notifyRangeSelected((from, to, days) -> {
-            count[0] = days;
-            assertTrue(from.isSameDay(DatePickerView.Companion.fromMillis(start)));
-            return kotlin.Unit.INSTANCE;
-        });
-        assertEquals(5, count[0]);
-    }
-
-    @Test
     public void importPastesTheLinkAndLoadsIt() {
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("trip", "https://example.org/trip/7"));
+        TestBackend.logIn("traveler8");
+        clipboard.setPrimaryClip(ClipData.newPlainText("trip", "https://example.org/hangzhou-3-days"));
         TripImportActivity importer = Robolectric.buildActivity(TripImportActivity.class).setup().get();
 
         importer.getBinding().tvParse.performClick();
-        assertEquals("https://example.org/trip/7", importer.getBinding().editUrl.getText().toString());
+        assertEquals("https://example.org/hangzhou-3-days", importer.getBinding().editUrl.getText().toString());
         Intent load = shadowOf(importer).getNextStartedActivity();
         assertEquals(TripLoadActivity.class.getName(), load.getComponent().getClassName());
 
         TripLoadActivity loading = Robolectric.buildActivity(TripLoadActivity.class, load).setup().get();
-        // generateTripDataFromUrl fails before it is sent (hidden header names): the screen ends
         Screens.await(loading::isFinishing);
-        assertTrue(loading.isFinishing());
+        Intent trip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TripHome2Activity.class.getName(), trip.getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.belratec.travelerroute.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.http.RetrofitClient;
 import com.belratec.travelerroute.ui.activity.PayActivity;
-import com.belratec.travelerroute.ui.dialog.LoadingDialog;
 import com.lxj.xpopup.XPopup;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TripListTest {
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         TestBackend.start();
     }
 
@@ -54,23 +55,25 @@ public class TripListTest {
     }
 
     @Test
-    public void deletingFromThePopupEndsTheLoadingWhenTheRequestEnds() {
+    public void deletingFromThePopupTakesTheTripOffTheList() throws Exception {
+        TestBackend.logIn("traveler5");
+        String id = RetrofitClient.getInstance().getService().generateTripData("杭州", 2, 0).execute().body().objResult.getId();
         TravelPlanFragment fragment = Screens.host(new TravelPlanFragment());
-        fragment.travelPlanAdapter.submitList(fragment.createPlaceholderTrips());
+        Screens.await(() -> hasTrip(fragment, id));
+        assertTrue(hasTrip(fragment, id));
+
         View anchor = fragment.getBinding().rvLocalDraft;
         TripMorePopup popup = new TripMorePopup(fragment, anchor.getContext(), 0);
         new XPopup.Builder(anchor.getContext()).atView(anchor).customHostLifecycle(fragment.getLifecycle())
                 .asCustom(popup).show();
-
         popup.findViewById(R.id.tv_delete).performClick();
         assertFalse(popup.isAttachedToWindow());
 
-        // updateTripStatus fails before it is sent (hidden header names); the callback ends the loading
-        Screens.await(() -> !hasLoading(fragment));
-        assertFalse(hasLoading(fragment));
+        Screens.await(() -> !hasTrip(fragment, id));
+        assertFalse(hasTrip(fragment, id));
     }
 
-    private static boolean hasLoading(TravelPlanFragment fragment) {
-        return fragment.getParentFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialog);
+    private static boolean hasTrip(TravelPlanFragment fragment, String id) {
+        return fragment.travelPlanAdapter.getItems().stream().anyMatch(t -> id.equals(t.getId()));
     }
 }

@@ -1,6 +1,6 @@
 package com.belratec.travelerroute.ui.scenic;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.ui.activity.ScenicDetailsActivity;
+import com.belratec.travelerroute.ui.activity.WebActivity;
 import com.belratec.travelerroute.ui.dialog.LoadingDialog;
+import com.belratec.travelerroute.util.GsonUtil;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +35,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.StringDecoder;
+import app.user.UserManager;
 
 /** Jobs 21 and 22: a scenic spot's details screen and its VR page button. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicDetailsActivityTest {
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         TestBackend.start();
     }
 
-    private static ActivityController<ScenicDetailsActivity> screen() {
+    private static ActivityController<ScenicDetailsActivity> screen(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScenicDetailsActivity.class)
-                .putExtra(StringDecoder.decode("", ""), "1");
+                .putExtra(StringDecoder.decode("", ""), id);
         return Robolectric.buildActivity(ScenicDetailsActivity.class, intent);
     }
 
@@ -51,8 +57,8 @@ public class ScenicDetailsActivityTest {
     }
 
     @Test
-    public void detailsAreAskedForWithALoadingDialogThatEndsWithTheCall() throws InterruptedException {
-        ActivityController<ScenicDetailsActivity> controller = screen();
+    public void detailsArriveBehindALoadingDialogAndOpenTheVrPageForAMember() {
+        ActivityController<ScenicDetailsActivity> controller = screen("10001"); // the backend's first spot
         ScenicDetailsActivity activity = controller.get();
         List<Fragment> shown = new ArrayList<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -64,17 +70,21 @@ public class ScenicDetailsActivityTest {
         controller.setup();
         assertTrue(shown.stream().anyMatch(f -> f instanceof LoadingDialog));
 
-        for (int i = 0; i < 100 && loading(activity); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertFalse(loading(activity));
-        assertFalse(activity.isFinishing());
+        Screens.await(() -> !loading(activity));
+        assertEquals("故宫博物院", activity.getBinding().layoutActionBar.titleText.getText().toString());
+        assertEquals(View.VISIBLE, activity.getBinding().layoutOpenVr.getVisibility());
+
+        // a member (the test alone sets the VIP flag the access check reads)
+        UserManager.INSTANCE.getUserLiveData().setValue(GsonUtil.INSTANCE.fromJson(
+                "{\"is_vip\":\"" + StringDecoder.decode("", "") + "\"}", MyUserInfoBean.class));
+        activity.getBinding().layoutOpenVr.performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void vrButtonBeforeThePageIsKnownOpensNothing() {
-        ScenicDetailsActivity activity = screen().setup().get();
+    public void vrButtonOfAnUnknownSpotOpensNothing() {
+        ScenicDetailsActivity activity = screen("1").setup().get();
+        Screens.await(() -> !loading(activity));
         activity.getBinding().layoutOpenVr.performClick();
         ShadowLooper.idleMainLooper();
 
