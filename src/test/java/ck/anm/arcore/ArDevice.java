@@ -13,10 +13,7 @@ import android.location.LocationManager;
 import com.belratec.travelerroute.base.MyApp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
-
-import java.util.function.BooleanSupplier;
 
 /** The device the AR screens run on: OpenGL ES 2, orientation sensors, a location fix; the app initialised. */
 final class ArDevice {
@@ -38,17 +35,5 @@ final class ArDevice {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         MyApp.getInstance().initOnce();
-    }
-
-    /** Runs the main looper until the condition holds (work done on background threads posts back to it). */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        return false;
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.belratec.travelerroute.R;
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.ui.activity.PayActivity;
@@ -63,7 +64,7 @@ public class ArSearchTest {
     }
 
     @Test
-    public void nearbyPlacesBecomeMarkersOnTheRadarNearestFirst() throws InterruptedException {
+    public void nearbyPlacesBecomeMarkersOnTheRadarNearestFirst() {
         FragmentARMain ar = arView(arTab());
 
         List<Marker2> markers = ar.getOverlays();
@@ -76,7 +77,7 @@ public class ArSearchTest {
     }
 
     @Test
-    public void keywordSearchNeedsAFreeUseOrVip() throws InterruptedException {
+    public void keywordSearchNeedsAFreeUseOrVip() {
         ArSearchActivity activity = Robolectric.buildActivity(ArSearchActivity.class).setup().get();
         FragmentARMain ar = arView(activity);
 
@@ -105,7 +106,7 @@ public class ArSearchTest {
 
     /** Job 23 from the AR tab: a chosen place offers walking navigation, which takes a free use or VIP. */
     @Test
-    public void aChosenPlaceOpensWalkingNavigationBehindTheFreeQuota() throws InterruptedException {
+    public void aChosenPlaceOpensWalkingNavigationBehindTheFreeQuota() {
         // the user grants the permissions the tab asks for (their names are hidden values)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decrypt("", ""));
         AppCompatActivity home = arTab();
@@ -121,13 +122,13 @@ public class ArSearchTest {
         becomeVip();
         openAr.performClick();
         Intent[] started = new Intent[1];
-        assertTrue(ArDevice.await(() -> (started[0] = nextStarted()) != null));
+        assertTrue(Screens.await(() -> (started[0] = nextStarted()) != null));
         assertEquals(ArWalkNavActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
-    private static FragmentARMain arView(FragmentActivity host) throws InterruptedException {
+    private static FragmentARMain arView(FragmentActivity host) {
         FragmentARMain[] ar = new FragmentARMain[1];
-        assertTrue(ArDevice.await(() -> (ar[0] = find(host.getSupportFragmentManager())) != null
+        assertTrue(Screens.await(() -> (ar[0] = find(host.getSupportFragmentManager())) != null
                 && !ar[0].getOverlays().isEmpty()));
         return ar[0];
     }

@@ -14,6 +14,7 @@ import android.location.Location;
 
 import com.baidu.mapapi.model.LatLng;
 
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.map.LocationNavigator;
 
@@ -61,7 +62,7 @@ public class ArWalkNavTest {
     }
 
     @Test
-    public void aDayStopOpensWalkingNavigationAlongTheSearchedRoute() throws InterruptedException {
+    public void aDayStopOpensWalkingNavigationAlongTheSearchedRoute() {
         Activity day = Robolectric.buildActivity(Activity.class).setup().get();
         new LocationNavigator().startLocating(String.valueOf(DEST_LAT), String.valueOf(DEST_LNG), day, s -> null, () -> null);
         Intent started = null;
@@ -75,7 +76,7 @@ public class ArWalkNavTest {
         ArWalkNavActivity nav = Robolectric.buildActivity(ArWalkNavActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the route is handed on a second after the start
         ArWalkNavFragment fragment = (ArWalkNavFragment) nav.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(ArDevice.await(fragment::isNavigating));
+        assertTrue(Screens.await(fragment::isNavigating));
 
         float[] metres = new float[1];
         Location.distanceBetween(LAT, LNG, DEST_LAT, DEST_LNG, metres);
@@ -86,24 +87,24 @@ public class ArWalkNavTest {
     }
 
     @Test
-    public void reachingTheEndOfTheRouteClosesTheNavigation() throws InterruptedException {
+    public void reachingTheEndOfTheRouteClosesTheNavigation() {
         ArWalkNavActivity nav = Robolectric.buildActivity(ArWalkNavActivity.class).setup().get();
         new RoutePlanSearchUtil().walkingSearch(LAT, LNG, DEST_LAT, DEST_LNG, holder -> {
             ArWalkNavActivity.postStickyEvent(holder);
             return null;
         });
-        assertTrue(ArDevice.await(() -> !nav.routePlanner.routePoints.isEmpty()));
+        assertTrue(Screens.await(() -> !nav.routePlanner.routePoints.isEmpty()));
         assertFalse(nav.isFinishing());
 
         nav.routePlanner.setCurrentPosition(new RoutePlanner.RoutePoint(DEST_LAT - 0.0001, DEST_LNG)); // 11 m short
-        assertTrue(ArDevice.await(() -> {
+        assertTrue(Screens.await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return nav.isFinishing();
         }));
     }
 
     @Test
-    public void aTurnIsAnnouncedAtItsDistanceNotAtTheEnd() throws InterruptedException {
+    public void aTurnIsAnnouncedAtItsDistanceNotAtTheEnd() {
         RoutePlanner planner = new RoutePlanner();
         RoutePlanner.NavState[] state = new RoutePlanner.NavState[1];
         planner.setNavListener(new RoutePlanner.NavCallback() {
@@ -118,7 +119,7 @@ public class ArWalkNavTest {
         });
         // 110 m north, then 110 m east
         planner.interpolateRoute(Arrays.asList(new LatLng(LAT, LNG), new LatLng(LAT + 0.001, LNG), new LatLng(LAT + 0.001, LNG + 0.0013)));
-        assertTrue(ArDevice.await(() -> state[0] != null));
+        assertTrue(Screens.await(() -> state[0] != null));
 
         assertNotNull(state[0].nextTurn);
         assertEquals(111, state[0].nextTurnDistance, 2);

@@ -20,18 +20,23 @@ public final class Screens {
         return fragment;
     }
 
-    /** Idles the main looper until done holds (a backend answer, which OkHttp's thread posts to it), at most 10 s. */
-    public static void await(BooleanSupplier done) {
+    /**
+     * Idles the main looper until done holds (a backend answer or other work that a background thread posts to it),
+     * at most 10 s; tells whether it held.
+     */
+    public static boolean await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return;
+                return false;
             }
         }
         ShadowLooper.idleMainLooper();
+        return held;
     }
 }
