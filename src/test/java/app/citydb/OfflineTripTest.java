@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.ui.activity.DayTimeSelectActivity;
 import com.belratec.travelerroute.ui.dialog.TripEditLocationDialog;
 
@@ -13,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -51,13 +51,8 @@ public class OfflineTripTest {
 
     @Test
     public void daysScreenKeepsTheCountFromOneToFive() {
-        ActivityController<DayTimeSelectActivity> controller = Robolectric.buildActivity(DayTimeSelectActivity.class);
-        try {
-            controller.setup();
-        } catch (RuntimeException hiddenColour) {
-            // initData stops at DayTimeSelectActivity.java:205 (a hidden colour); the screen's own methods run past it
-        }
-        DayTimeSelectActivity screen = controller.get();
+        // initData stops at DayTimeSelectActivity.java:205 (a hidden colour)
+        DayTimeSelectActivity screen = Screens.pastItsStop(DayTimeSelectActivity.class);
 
         screen.updateDayButtons(1);
         assertFalse(screen.getBinding().ivDaySub.isEnabled());

@@ -1,9 +1,12 @@
 package com.belratec.travelerroute;
 
+import android.app.Activity;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -18,6 +21,17 @@ public final class Screens {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return fragment;
+    }
+
+    /** Builds a screen whose set-up stops on a hidden value (the caller says where); its own methods run past it. */
+    public static <A extends Activity> A pastItsStop(Class<A> screen) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen);
+        try {
+            controller.setup();
+        } catch (RuntimeException hiddenValue) {
+            // the stop
+        }
+        return controller.get();
     }
 
     /**

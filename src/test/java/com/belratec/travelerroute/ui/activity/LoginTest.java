@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,13 +80,8 @@ public class LoginTest {
 
     @Test
     public void smsLoginSendsACodeRefusesAWrongOneAndLogsIn() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
-        try {
-            controller.setup();
-        } catch (RuntimeException hiddenColour) {
-            // initData stops at LoginActivity.java:425 (a hidden colour); the screen's own methods run past it
-        }
-        LoginActivity screen = controller.get();
+        // initData stops at LoginActivity.java:425 (a hidden colour)
+        LoginActivity screen = Screens.pastItsStop(LoginActivity.class);
         String mobile = "13800000031";
         screen.getBinding().editPhone.setText(mobile);
         screen.sendSmsCode();
