@@ -21,23 +21,35 @@ public class PoiSearcher {
         this.callback = callback;
     }
 
-    /** pageNum counts from 1. */
-    public void searchNearby(LatLng location, String keyword, int pageNum, int pageSize) {
+    /** Asks for pageNums pages of pageSize places from the first page on and hands all the places found over once. */
+    public void searchNearby(LatLng location, String keyword, int pageNums, int pageSize) {
         final PoiSearch search = PoiSearch.newInstance();
+        final PoiNearbySearchOption option = new PoiNearbySearchOption().location(location).keyword(keyword)
+                .pageCapacity(pageSize);
+        final List<PoiInfo> found = new ArrayList<>();
         search.setOnGetPoiSearchResultListener(new PoiSearchCallback() {
+            private int page;
+
             @Override
             public void onAllPoi(List<PoiInfo> infoList) {
-                search.destroy();
-                callback.onResult(infoList);
+                found.addAll(infoList);
+                if (++page < pageNums) {
+                    search.searchNearby(option.pageNum(page));
+                } else {
+                    finish();
+                }
             }
 
             @Override
             public void onNoResult() {
+                finish();
+            }
+
+            private void finish() {
                 search.destroy();
-                callback.onResult(new ArrayList<>());
+                callback.onResult(found);
             }
         });
-        search.searchNearby(new PoiNearbySearchOption().location(location).keyword(keyword)
-                .pageNum(Math.max(0, pageNum - 1)).pageCapacity(pageSize));
+        search.searchNearby(option.pageNum(0));
     }
 }

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiData;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
@@ -69,7 +71,8 @@ public class ArSearchTest {
 
         List<Marker2> markers = ar.getOverlays();
         assertTrue(ar.getArView().radarVisible);
-        assertTrue(markers.size() <= 15);
+        String nearest = PoiData.nearest(new LatLng(LAT, LNG), Double.MAX_VALUE).getName();
+        assertTrue(markers.stream().anyMatch(m -> nearest.equals(m.getLocation().getName())));
         for (int i = 0; i < markers.size(); i++) {
             assertTrue(markers.get(i) instanceof TextMarkerView);
             assertTrue(i == 0 || markers.get(i - 1).getDistance() <= markers.get(i).getDistance());
