@@ -154,7 +154,7 @@ public class TabRadioGroup extends RadioGroup {
         button.setTextColor(checked ? checkTextColor : unCheckTextColor);
         button.setTypeface(checked ? checkTypeface : unCheckTypeface);
         int bg = checked ? checkBg : unCheckBg;
-        if (bg != 0) button.setBackgroundResource(bg);
+        if (checkBg != 0 || unCheckBg != 0) button.setBackgroundResource(bg);
         int icon = checked ? tab.checkedIcon : tab.uncheckedIcon;
         Drawable top = icon == 0 ? null : ContextCompat.getDrawable(getContext(), icon);
         if (top != null) {
