@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 40: plan a trip offline. Room can't open TripDatabase (its name is hidden); the days screen's limits and the
+ * Plan a trip offline. Room can't open TripDatabase (its name is hidden); the days screen's limits and the
  * stop-edit dialog run as their screens show them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import ck.anm.arcore.base.SearchActivity;
 import ck.anm.arcore.fragments.FragmentARMain;
 import overlay.MapMarker;
 
-/** Job 24: nearby places in the AR view and radar, and the keyword search. */
+/** Nearby places in the AR view and radar, and the keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class ArSearchTest {
     static final double LAT = 39.9055, LNG = 116.3976;
@@ -107,7 +107,7 @@ public class ArSearchTest {
         assertEquals("故宫", search.searchLayout.historyList.get(0));
     }
 
-    /** Job 23 from the AR tab: a chosen place offers walking navigation, which takes a free use or VIP. */
+    /** From the AR tab, a chosen place offers walking navigation, which takes a free use or VIP. */
     @Test
     public void aChosenPlaceOpensWalkingNavigationBehindTheFreeQuota() {
         // the user grants the permissions the tab asks for (their names are hidden values)

@@ -45,7 +45,7 @@ import render.DrawContext;
 import ck.anm.arcore.base.ArWalkNavActivity;
 import ck.anm.arcore.base.ArWalkNavFragment;
 
-/** Job 23: AR walking navigation to a place. */
+/** AR walking navigation to a place. */
 @RunWith(RobolectricTestRunner.class)
 public class ArWalkNavTest {
     static final double LAT = 39.9055, LNG = 116.3976;      // here

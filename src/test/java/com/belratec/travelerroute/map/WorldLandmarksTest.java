@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 41: a world landmark card opened through MapConLauncher, with the device's location. */
+/** A world landmark card opened through MapConLauncher, with the device's location. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldLandmarksTest {
 

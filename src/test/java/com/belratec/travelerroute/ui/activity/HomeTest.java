@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: leaving Home takes two BACK presses; the first one only shows the hint. */
+/** Leaving Home takes two BACK presses; the first one only shows the hint. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.text.StringDecoder;
 
-/** Job 19: a stop's notes, date and photos, or its deletion, opened as the day view's stop name opens it. */
+/** A stop's notes, date and photos, or its deletion, opened as the day view's stop name opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalInfoEditActivityTest {
     private static final long VISIT = 1767225600000L;

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.user.UserManager;
 
-/** Jobs 29 (WeChat login) and 30 (user name and password login), reached through the login gate; 31 (SMS login). */
+/** WeChat login and user name and password login, reached through the login gate; SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -34,7 +34,7 @@ import app.user.UserManager;
 import pay.PayResultCallback;
 
 /**
- * Jobs 28 (classroom video) and 36 (buy VIP, which answers unpaid). Their screens stop on hidden colours
+ * The classroom video, and buying VIP (which answers unpaid). Their screens stop on hidden colours
  * before they show, so the tests go as far as the app gets: the plan page's entries and the pay paths.
  */
 @RunWith(RobolectricTestRunner.class)

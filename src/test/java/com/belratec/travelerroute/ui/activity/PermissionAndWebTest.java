@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.text.StringDecoder;
 
-/** Jobs 39 (permissions through the explanation screen) and 38 (web page: file chooser, JS bridge). */
+/** Permissions through the explanation screen, and the web page (file chooser, JS bridge). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionAndWebTest {
 

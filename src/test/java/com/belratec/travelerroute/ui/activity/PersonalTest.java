@@ -39,7 +39,7 @@ import app.text.StringDecoder;
 import app.user.UserManager;
 
 /**
- * Jobs 32-35, 37 and 38 from the personal page. Home (tab 3) stops on a hidden colour before it shows,
+ * The personal page: profile, customer service, account, unregistering, feedback and its web links. Home (tab 3) stops on a hidden colour before it shows,
  * so the page is added to a plain host activity, as Home's fragment switcher adds it.
  */
 @RunWith(RobolectricTestRunner.class)

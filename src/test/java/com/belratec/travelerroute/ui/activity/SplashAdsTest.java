@@ -23,7 +23,7 @@ import ads.splash.SplashAdManager;
 import ads.splash.SplashAdManager2;
 
 /**
- * Job 3: splash ads at cold and hot start; the ad service has no ad, so the code's own no-ad path runs.
+ * Splash ads at cold and hot start; the ad service has no ad, so the code's own no-ad path runs.
  * (The GIF splash stops at GifImageView, whose decoder is native code with no host build.)
  */
 @RunWith(RobolectricTestRunner.class)

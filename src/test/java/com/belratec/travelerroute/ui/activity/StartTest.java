@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the launcher on a first start, and the start once the device id is known. */
+/** The launcher on a first start, and the start once the device id is known. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

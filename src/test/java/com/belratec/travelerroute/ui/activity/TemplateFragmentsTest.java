@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the two template fragments open in a host and their buttons take a click. */
+/** The two template fragments open in a host and their buttons take a click. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateFragmentsTest {
 

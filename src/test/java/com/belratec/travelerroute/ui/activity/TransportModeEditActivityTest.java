@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.text.StringDecoder;
 
-/** Jobs 18 (edit an inter-city leg) and 17 (choose its transport), opened as the overview's leg row opens it. */
+/** Editing an inter-city leg and choosing its transport, opened as the overview's leg row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportModeEditActivityTest {
     private TransportModeEditActivity screen;

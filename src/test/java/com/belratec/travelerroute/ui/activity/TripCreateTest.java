@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.text.StringDecoder;
 
-/** Jobs 6, 7 and 8: create a trip by city and dates, AI-generate one, import one from a link. */
+/** Create a trip by city and dates, AI-generate one, import one from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class TripCreateTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);

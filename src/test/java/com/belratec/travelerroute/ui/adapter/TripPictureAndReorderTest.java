@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Jobs 20 (save the trip as a picture) and 16 (drag stops into order): SaveTripPicActivity and TripEditActivity
+ * Saving the trip as a picture and dragging stops into order: SaveTripPicActivity and TripEditActivity
  * set their status bar from a hidden colour (Color.parseColor throws), so their lists are shown here in a
  * plain activity, with the rows those screens build from the trip's days.
  */

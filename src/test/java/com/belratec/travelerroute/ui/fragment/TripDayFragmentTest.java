@@ -56,8 +56,8 @@ import app.text.StringDecoder;
 import app.user.UserManager;
 
 /**
- * Jobs 15 (day-by-day itinerary, day label, tab/scroll sync), 13 (add a stop by address search) and 16 (open
- * the stop reordering): TripDayFragment as TripHome2Activity shows it, over the trip its PageViewModel holds.
+ * The day-by-day itinerary (day label, tab/scroll sync), adding a stop by address search and opening the stop
+ * reordering: TripDayFragment as TripHome2Activity shows it, over the trip its PageViewModel holds.
  * TripHome2Activity itself can't be built (its tab colours parse hidden values), so an AppCompatActivity hosts
  * the fragment and the test puts the trip into the shared PageViewModel as TripHome2Activity.loadTrip does.
  */

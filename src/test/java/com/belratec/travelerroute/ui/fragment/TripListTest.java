@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 4 and 5: the trip list of Home's first tab, opening a trip, deleting one from its popup. */
+/** The trip list of Home's first tab, opening a trip, deleting one from its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TripListTest {
 

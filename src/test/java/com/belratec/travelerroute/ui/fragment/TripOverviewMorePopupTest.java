@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Job 14: the overview row's "more" popup moves a day plan up or down, or deletes it. The overview opens it
+ * The overview row's "more" popup moves a day plan up or down, or deletes it. The overview opens it
  * through XPopup with a shadow colour parsed from a hidden value (TripOverviewFragment.showMorePopup), which
  * throws, so the test shows the popup as that builder would, over the overview's own rows.
  */

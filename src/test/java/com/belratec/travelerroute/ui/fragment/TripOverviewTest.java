@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.text.StringDecoder;
 
-/** Jobs 9 to 12: the trip overview and its map, rename/delete, change the dates. */
+/** The trip overview and its map, rename/delete, change the dates. */
 @RunWith(RobolectricTestRunner.class)
 public class TripOverviewTest {
     private static final String TRIP = "{\"id\":\"t1\",\"title\":\"Hangzhou\",\"day\":2,\"planAddressData\":["

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import app.text.StringDecoder;
 import app.user.UserManager;
 
-/** Job 25: the cloud-travel scenic map and opening a spot from its marker. */
+/** The cloud-travel scenic map and opening a spot from its marker. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTravelFragmentTest {
     private CloudTravelFragment fragment;

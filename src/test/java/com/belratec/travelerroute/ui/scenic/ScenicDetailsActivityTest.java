@@ -37,7 +37,7 @@ import java.util.List;
 import app.text.StringDecoder;
 import app.user.UserManager;
 
-/** Jobs 21 and 22: a scenic spot's details screen and its VR page button. */
+/** A scenic spot's details screen and its VR page button. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicDetailsActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import app.text.StringDecoder;
 import app.user.UserManager;
 
-/** Jobs 26 and 27: the satellite street map and the street-view panorama of its centre. */
+/** The satellite street map and the street-view panorama of its centre. */
 @RunWith(RobolectricTestRunner.class)
 public class StreetScapeFragmentTest {
     private StreetScapeActivity activity;
