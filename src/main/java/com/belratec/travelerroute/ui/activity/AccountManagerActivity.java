@@ -135,16 +135,16 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
         StatusBarUtils.setStatusBarColor(this, Color.parseColor(StringDecoder.decrypt("", "")), true);
 
         // 返回按钮
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.backIcon.setOnClickListener(this::onBackClick);
+        getBinding().layoutActionBar.backIcon.setOnClickListener(this::onBackClick);
         // 标题
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.titleText.setText(StringDecoder.decrypt("", ""));
-        ((ActivityAccountManagerBinding) getBinding()).layoutActionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
+        getBinding().layoutActionBar.titleText.setText(StringDecoder.decrypt("", ""));
+        getBinding().layoutActionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
         // 更换头像
-        ((ActivityAccountManagerBinding) getBinding()).tvUpdateHead.setOnClickListener(this::onAvatarClick);
-        ((ActivityAccountManagerBinding) getBinding()).ivHead.setOnClickListener(this::showPictureDialog);
-        ((ActivityAccountManagerBinding) getBinding()).layoutChangeNick.setOnClickListener(this::showNicknameDialog);
-        ((ActivityAccountManagerBinding) getBinding()).tvExitLogin.setOnClickListener(this::onLogoutClick);
-        ((ActivityAccountManagerBinding) getBinding()).tvUnregisterUser.setOnClickListener(this::showUnregisterDialog);
+        getBinding().tvUpdateHead.setOnClickListener(this::onAvatarClick);
+        getBinding().ivHead.setOnClickListener(this::showPictureDialog);
+        getBinding().layoutChangeNick.setOnClickListener(this::showNicknameDialog);
+        getBinding().tvExitLogin.setOnClickListener(this::onLogoutClick);
+        getBinding().tvUnregisterUser.setOnClickListener(this::showUnregisterDialog);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AccountManagerActivity extends BaseActivity<ActivityAccountManagerB
      */
     public final void showNicknameDialog(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decrypt( "", ""), ((ActivityAccountManagerBinding) getBinding()).tvNickname.getText().toString());
+        bundle.putString(StringDecoder.decrypt( "", ""), getBinding().tvNickname.getText().toString());
         new UpdateNicknameDialog(bundle).setListener(this::updateNickname).attachToView(view);
     }
 

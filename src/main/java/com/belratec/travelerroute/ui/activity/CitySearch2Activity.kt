@@ -218,7 +218,7 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
         titleAnimate?.start()
 
         // Width animation for the cancel button with same transition length
-        val cancelTextWidth = if (expanded) {
+        val widthAnimator = if (expanded) {
             // Open: show cancel button
             val cancelWidth = intOrDefault(binding?.cancelText?.width)
             ValueAnimator.ofInt(cancelWidth, SizeUtils.dp2px(46f))
@@ -229,7 +229,7 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
         }
 
         // Width value listener
-        cancelTextWidth.addUpdateListener {
+        widthAnimator.addUpdateListener {
             binding?.cancelText?.let { view ->
                 view.layoutParams?.apply {
                     width = it.animatedValue as Int
@@ -238,8 +238,8 @@ class CitySearch2Activity : BaseActivity<ActivityCitySearch2Binding>() {
             }
         }
 
-        cancelTextWidth.duration = 200
-        cancelTextWidth.start()
+        widthAnimator.duration = 200
+        widthAnimator.start()
 
     }
 

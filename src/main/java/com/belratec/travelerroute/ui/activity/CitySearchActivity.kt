@@ -183,7 +183,7 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
             result.getData()?.getIntExtra(StringDecoder.decode("", ""), 1),
             1
         )
-        val dateDate = longOrDefault(
+        val startMillis = longOrDefault(
             result.getData()?.getLongExtra(StringDecoder.decode("", ""), 0L)
         )
         val cityName = selectedCity?.name
@@ -192,7 +192,7 @@ class CitySearchActivity : BaseActivity<ActivityCitySearchBinding>() {
         if (!cityName.isNullOrEmpty()) {
             val intent = Intent()
             intent.putExtra(StringDecoder.decode("", ""), departDay)
-            intent.putExtra(StringDecoder.decode("", ""), dateDate)
+            intent.putExtra(StringDecoder.decode("", ""), startMillis)
             intent.putExtra(StringDecoder.decode("", ""), cityName)
             intent.putExtra(StringDecoder.decode("", ""), going)
             setResult(Activity.RESULT_OK, intent)

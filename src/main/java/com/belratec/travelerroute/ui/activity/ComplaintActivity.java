@@ -86,7 +86,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         });
 
         mediaAdapter = new FeedbackMediaAdapter();
-        mediaAdapter.add(new FeedbackMediaAdapter.FeedbackMediaItem(2));
+        mediaAdapter.add(new FeedbackMediaAdapter.FeedbackMediaItem(FeedbackMediaAdapter.MediaAddHolder.ADD_TYPE));
         mediaAdapter.setOnItemClickListener(this::onMediaItemClick);
         getBinding().mediaList.setAdapter(mediaAdapter);
         getBinding().mediaList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -127,7 +127,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
 
     public final void onMediaItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int type = adapter.getItemViewType(position);
-        if (type == 2) {
+        if (type == FeedbackMediaAdapter.MediaAddHolder.ADD_TYPE) {
             openGalleryPicker();
         }
     }
@@ -138,7 +138,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         }
         List<FeedbackMediaAdapter.FeedbackMediaItem> items = new ArrayList<>();
         for (LocalMedia media : medias) {
-            items.add(new FeedbackMediaAdapter.FeedbackMediaItem(1, media));
+            items.add(new FeedbackMediaAdapter.FeedbackMediaItem(FeedbackMediaAdapter.MediaHolder.MEDIA_TYPE, media));
         }
         mediaAdapter.addAll(mediaAdapter.getItemCount() - 1, items);
         // the list is full: drop the trailing add button
@@ -234,7 +234,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         if (!items.isEmpty()) {
             ArrayList<FeedbackMediaAdapter.FeedbackMediaItem> mediaItems = new ArrayList<>();
             for (FeedbackMediaAdapter.FeedbackMediaItem item : items) {
-                if (item.itemType == 1) {
+                if (item.itemType == FeedbackMediaAdapter.MediaHolder.MEDIA_TYPE) {
                     mediaItems.add(item);
                 }
             }

@@ -119,7 +119,7 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
         binding?.layoutSelectDate?.setOnClickListener {
             DatePickerDialog(Bundle().apply { putLong(StringDecoder.decrypt("", ""), calendar.timeInMillis) }).apply {
                 listener = object : DatePickerDialog.OnDateSelectedListener {
-                    override fun onDateSelected(t: Long) { calendar.time = Date(t); updateDateViews() }
+                    override fun onDateSelected(millis: Long) { calendar.time = Date(millis); updateDateViews() }
                 }
             }.attachTo(this)
         }
@@ -130,8 +130,8 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
             showLoading(StringDecoder.decrypt("", ""))
             RetrofitClient.getInstance().service.updateTripStatus(stringOrDefault(location?.id), StringDecoder.decrypt("", "")).enqueue(object : LifecycleAwareCallback<Any>() {
                 override fun onRequestEnd() = dismissLoading()
-                override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { showMessage(it) } }
-                override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); EventBus.getDefault().post(LocationDeletedEvent()); finish() }
+                override fun onError(code: Int, msg: String?) { if (shouldShowError(code)) msg?.let { showMessage(it) } }
+                override fun onSuccess(data: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); EventBus.getDefault().post(LocationDeletedEvent()); finish() }
             })
         }
     }
@@ -147,8 +147,8 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
         location?.time = calendar.timeInMillis.toString()
         location?.updateToCloud(object : LifecycleAwareCallback<Any>(this@LocalInfoEditActivity) {
             override fun onRequestEnd() = dismissLoading()
-            override fun onError(c: Int, m: String?) { if (shouldShowError(c)) m?.let { showMessage(it) } }
-            override fun onSuccess(b: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); finish() }
+            override fun onError(code: Int, msg: String?) { if (shouldShowError(code)) msg?.let { showMessage(it) } }
+            override fun onSuccess(data: DecryptIntercept.ResponseBean<Any>?) { EventBus.getDefault().post(EmptyEventC()); finish() }
         })
     }
 
@@ -162,7 +162,7 @@ class LocalInfoEditActivity : BaseActivity<ActivityLocalInfoEditBinding>() {
         }
         MediaUploader.uploadAll(items, object : MediaUploader.UploadCallback<ArrayList<out MediaUploader.UploadItem>> {
             override fun onFailure() { dismissLoading(); ToastUtils2.show(StringDecoder.decrypt("", "")) }
-            override fun onSuccess(r: ArrayList<out MediaUploader.UploadItem>) { location?.locationImage = ArrayList(r.map { it.getUrl() }); saveLocation() }
+            override fun onSuccess(uploaded: ArrayList<out MediaUploader.UploadItem>) { location?.locationImage = ArrayList(uploaded.map { it.getUrl() }); saveLocation() }
         })
     }
 }

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         getBinding().editPhone.setText("");
     }
 
-    private void onClearPasswordClick(View v) {
+    private void onClearCodeClick(View v) {
         getBinding().editCode.setText("");
     }
 
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         });
         getBinding().ivClearPhone.setOnClickListener(this::onClearPhoneClick);
-        getBinding().ivClearCode.setOnClickListener(this::onClearPasswordClick);
+        getBinding().ivClearCode.setOnClickListener(this::onClearCodeClick);
         getBinding().tvSendCode.setOnClickListener(this::onSendSmsClick);
         getBinding().layoutProtocol.setOnClickListener(this::togglePasswordVisible);
         getBinding().ivClose.setOnClickListener(this::onCloseClick);

@@ -1,5 +1,6 @@
 package com.belratec.travelerroute.ui.activity
 
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
         get() = ActivityLoginPwdBinding::inflate
 
     override fun initData() {
-        StatusBarUtils.setStatusBarColor(this, 0, false)
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, false)
         binding?.ivBaiduBack?.setOnClickListener {
             finish()
         }
@@ -84,17 +85,17 @@ class LoginPwdActivity : BaseActivity<ActivityLoginPwdBinding>(), TextWatcher {
             .getEncodingInfo(mobile, password)
             .enqueue(object : LifecycleAwareCallback<RspUserInfo>(this) {
 
-                override fun onError(ret: Int, msg: String?) {
+                override fun onError(code: Int, msg: String?) {
                     ToastUtils2.show(StringDecoder.decrypt("", ""))
                     dismissLoading()
                     finishWithResult()
                 }
 
-                override fun onSuccess(it: DecryptIntercept.ResponseBean<RspUserInfo>?) {
+                override fun onSuccess(data: DecryptIntercept.ResponseBean<RspUserInfo>?) {
                     dismissLoading()
                     try {
-                        val beinfo = it?.objResult
-                        beinfo.toString()
+                        val userInfo = data?.objResult
+                        userInfo.toString()
                         ToastUtils2.show(StringDecoder.decrypt("", ""))
                         finishWithResult()
                     } catch (e: Exception) {

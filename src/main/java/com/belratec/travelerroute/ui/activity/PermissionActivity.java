@@ -1,6 +1,7 @@
 package com.belratec.travelerroute.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class PermissionActivity extends BaseActivity<ActivityPermissionBinding> 
         binding2 = getBinding();
 
         //设置状态栏透明
-        StatusBarUtils.setStatusBarColor(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
 
         //改变距离顶部的View距离
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding2.card.getLayoutParams();

@@ -41,9 +41,9 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
         binding?.tripNameText?.text = intent.getStringExtra(StringDecoder.decode("", ""))
         val adapter = picAdapter
         if (adapter != null) {
-            val tripDayBean = GsonUtil.fromJsonList(intent.getStringExtra(StringDecoder.decode("", "")), TripDayBean.PlanAddressData::class.java)
+            val plans = GsonUtil.fromJsonList(intent.getStringExtra(StringDecoder.decode("", "")), TripDayBean.PlanAddressData::class.java)
             val list = mutableListOf<TripSavePicAdapter.ItemBean>()
-            tripDayBean?.forEach {
+            plans?.forEach {
                 list.add(TripSavePicAdapter.ItemBean(tripDayEntity = it))
                 it.locations?.forEach {
                     list.add(TripSavePicAdapter.ItemBean(tripLocationEntity = it))
@@ -72,8 +72,8 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
                 state: RecyclerView.State,
                 itemPosition: Int,
                 itemCount: Int,
-                isVertical: Boolean,
-                direction: Boolean
+                isFirst: Boolean,
+                isLast: Boolean
             ) {
                 val item = picAdapter?.items?.getOrNull(itemPosition)
                 if (item?.hasTripDayEntity() == true) {

@@ -157,8 +157,7 @@ class ScenicDetailsActivity : BaseActivity<ActivityScenicDetailsBinding>() {
         //设置状态栏高度
         val layoutParams = binding?.layoutActionBar?.root?.getLayoutParams()
         if (layoutParams is ViewGroup.MarginLayoutParams) {
-            val marginLayoutParams = layoutParams
-            marginLayoutParams.topMargin = BarUtils.getStatusBarHeight()
+            layoutParams.topMargin = BarUtils.getStatusBarHeight()
         }
         binding?.viewActionBarBg?.layoutParams?.height =
             BarUtils.getStatusBarHeight() + dpToPx(50f)

@@ -1,6 +1,7 @@
 package com.belratec.travelerroute.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     public void initData() {
-        StatusBarUtils.setStatusBarColor(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
 
         boolean isAgree = SPUtils.getInstance().getBoolean(StringDecoder.decrypt("", ""), false);
         if (isAgree) {

@@ -300,14 +300,14 @@ class TransportModeEditActivity : BaseActivity<ActivityTransportModeEditBinding>
     private val addressLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
             if (ActivityResultUtils.isResultOk(result)) {
-                val bean = result?.data?.getStringExtra(
+                val json = result?.data?.getStringExtra(
                     StringDecoder.decrypt(
                         "",
                         ""
                     )
                 )
                 val address = GsonUtil.fromJson<AddressBean>(
-                    bean, AddressBean::class.java
+                    json, AddressBean::class.java
                 )
                 if (address != null) {
                     val searchKey = address.searchKey

@@ -70,11 +70,11 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                layoutManager: RecyclerView.State,
+                state: RecyclerView.State,
                 position: Int,
                 totalCount: Int,
-                isVertical: Boolean,
-                isFirst: Boolean
+                isFirst: Boolean,
+                isLast: Boolean
             ) {
                 val isDayItem = adapter?.items?.getOrNull(position)?.isDayTitle ?: false
                 if (isDayItem) {
@@ -147,20 +147,20 @@ class TripEditActivity : BaseActivity<ActivityTripEditBinding>() {
         // 遍历item列表，取出所有非日期的item，组建后台api的参数
         val list = adapter?.items
         val jsonList = arrayListOf<HashMap<String, Any>>()
-        var startDate: String? = null
+        var planId: String? = null
         list?.forEach {
             if (it.isDayTitle) {
-                startDate = it.tripDayEntity?.id
+                planId = it.tripDayEntity?.id
             } else {
                 if (!it.tripLocationEntity?.id.isNullOrEmpty()
-                    && !startDate.isNullOrEmpty()
+                    && !planId.isNullOrEmpty()
                 ) {
                     val map = HashMap<String, Any>()
                     map.put(
                         StringDecoder.decode("", ""),
                         stringOrDefault(it.tripLocationEntity?.id)
                     )
-                    map.put(StringDecoder.decode("", ""), stringOrDefault(startDate))
+                    map.put(StringDecoder.decode("", ""), stringOrDefault(planId))
                     map.put(
                         StringDecoder.decode("", ""),
                         stringOrDefault(it.tripLocationEntity?.tripId)

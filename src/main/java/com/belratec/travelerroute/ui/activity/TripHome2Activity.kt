@@ -410,8 +410,8 @@ class TripHome2Activity : BaseActivity<ActivityTripHome2Binding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(s: SwitchTabEvent){
-        binding?.radioGroup?.selectTab(s.indexValue + 1)
+    fun onEvent(event: SwitchTabEvent){
+        binding?.radioGroup?.selectTab(event.indexValue + 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

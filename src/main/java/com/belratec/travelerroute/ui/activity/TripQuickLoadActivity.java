@@ -1,5 +1,6 @@
 package com.belratec.travelerroute.ui.activity;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,26 +53,25 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
     }
 
     private void saveInBackground(TripProjectEntity currentTripProjectEntity) {
-        TripQuickLoadActivity self = this;
-        ThreadUtils.getFixedPool(4).execute(() -> self.saveAndOpenHome(currentTripProjectEntity));
+        ThreadUtils.getFixedPool(4).execute(() -> saveAndOpenHome(currentTripProjectEntity));
     }
 
-    public final void saveAndOpenHome(TripProjectEntity p) {
-        TripDatabase.getDatabase().getTripDao().saveProject(p);
-        TripHomeActivity.launch(p);
+    public final void saveAndOpenHome(TripProjectEntity project) {
+        TripDatabase.getDatabase().getTripDao().saveProject(project);
+        TripHomeActivity.launch(project);
         EventBus.getDefault().post(new TripUpdatedEvent());
         finish();
     }
 
-    public final void loadQuickAddresses(TripProjectEntity p) {
-        RetrofitClient.getInstance().getService().generatePlanByLocation(p.getCity(), p.getDayNum())
+    public final void loadQuickAddresses(TripProjectEntity project) {
+        RetrofitClient.getInstance().getService().generatePlanByLocation(project.getCity(), project.getDayNum())
                 .enqueue(new LifecycleAwareCallback<ArrayList<QuickAddressBean>>(this) {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<ArrayList<QuickAddressBean>> bean) {
                         if (TripQuickLoadActivity.this.isDestroyed()) return;
                         ArrayList<ArrayList<QuickAddressBean>> itemList = bean.arrayResult;
-                        TripDatabase.getDatabase().getTripDao().saveProjectWithLocations(p, itemList);
-                        TripHomeActivity.launch(p);
+                        TripDatabase.getDatabase().getTripDao().saveProjectWithLocations(project, itemList);
+                        TripHomeActivity.launch(project);
                         EventBus.getDefault().post(new TripUpdatedEvent());
                         TripQuickLoadActivity.this.finish();
                     }
@@ -80,7 +80,7 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
                     @Override
                     public void onError(int code, @Nullable String msg) {
                         if (TripQuickLoadActivity.this.isDestroyed()) return;
-                        launchSave(TripQuickLoadActivity.this, p);
+                        launchSave(TripQuickLoadActivity.this, project);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class TripQuickLoadActivity extends BaseActivity<ActivityTripQuickLoadBin
 
     @Override
     public void initData() {
-        StatusBarUtils.setStatusBarColor(this, 0, true);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, true);
         ViewGroup.LayoutParams lp = getBinding().layoutActionBar.getRoot().getLayoutParams();
         if (lp instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) lp).topMargin = BarUtils.getStatusBarHeight();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     @Override // com.belratec.travelerroute.base.BaseActivity
     public void initData() {
-        StatusBarUtils.setStatusBarColor(this, -1, Boolean.TRUE);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, Boolean.TRUE);
         getBinding().actionBar.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -98,18 +99,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             }
         });
         getBinding().actionBar.titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
-        String stringExtra = getIntent().getStringExtra(StringDecoder.decode("", ""));
-        if (TextUtils.isEmpty(stringExtra)) {
+        String pageTitle = getIntent().getStringExtra(StringDecoder.decode("", ""));
+        if (TextUtils.isEmpty(pageTitle)) {
             getBinding().actionBar.titleText.setText("");
         } else {
-            getBinding().actionBar.titleText.setText(stringExtra);
+            getBinding().actionBar.titleText.setText(pageTitle);
         }
         WebView webView = getBinding().webView;
         this.webView = webView;
         webView.setWebChromeClient(new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
-            public boolean onShowFileChooser(WebView webView2, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-                WebActivity.this.filePathCallback = valueCallback;
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                WebActivity.this.filePathCallback = filePathCallback;
                 WebActivity.this.showFileChooserDialog();
                 return true;
             }
@@ -197,7 +198,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             return;
         }
         if (requestCode == REQUEST_PERMISSIONS) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showImageSourceDialog();
             } else {
                 new AlertDialog.Builder(this).setTitle(StringDecoder.decode("", "")).setMessage(StringDecoder.decode("", "")).setNegativeButton(StringDecoder.decode("", ""), null).setPositiveButton(StringDecoder.decode("", ""), new DialogInterface.OnClickListener() {
@@ -214,25 +215,24 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri;
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 1 || requestCode == REQUEST_IMAGE_CAPTURE) && (this.uploadCallback != null || this.filePathCallback != null)) {
-            if (resultCode != -1) {
-                ValueCallback<Uri> valueCallback = this.uploadCallback;
-                if (valueCallback != null) {
-                    valueCallback.onReceiveValue(null);
+        if ((requestCode == REQUEST_FILE_CHOOSER || requestCode == REQUEST_IMAGE_CAPTURE) && (this.uploadCallback != null || this.filePathCallback != null)) {
+            if (resultCode != RESULT_OK) {
+                ValueCallback<Uri> uploadCallback = this.uploadCallback;
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
                     this.uploadCallback = null;
                 }
-                ValueCallback<Uri[]> valueCallback2 = this.filePathCallback;
-                if (valueCallback2 != null) {
-                    valueCallback2.onReceiveValue(null);
+                ValueCallback<Uri[]> filePathCallback = this.filePathCallback;
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
                     this.filePathCallback = null;
                 }
             }
-            if (resultCode == -1) {
-                if (requestCode != 1) {
+            if (resultCode == RESULT_OK) {
+                if (requestCode != REQUEST_FILE_CHOOSER) {
                     if (requestCode == REQUEST_IMAGE_CAPTURE && !TextUtils.isEmpty(this.pendingImagePath)) {
                         File file = new File(this.pendingImagePath);
-                        Uri fromFile = Uri.fromFile(file);
-                        sendBroadcast(new Intent(StringDecoder.decode("", ""), fromFile));
+                        sendBroadcast(new Intent(StringDecoder.decode("", ""), Uri.fromFile(file)));
                         uri = Uri.fromFile(file);
                         this.capturedImagePath = this.pendingImagePath;
                     } else {
@@ -241,14 +241,14 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 } else {
                     uri = data != null ? data.getData() : null;
                 }
-                ValueCallback<Uri> valueCallback3 = this.uploadCallback;
-                if (valueCallback3 != null) {
-                    valueCallback3.onReceiveValue(uri);
+                ValueCallback<Uri> uploadCallback = this.uploadCallback;
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(uri);
                     this.uploadCallback = null;
                 }
-                ValueCallback<Uri[]> valueCallback4 = this.filePathCallback;
-                if (valueCallback4 != null) {
-                    valueCallback4.onReceiveValue(new Uri[]{uri});
+                ValueCallback<Uri[]> filePathCallback = this.filePathCallback;
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(new Uri[]{uri});
                     this.filePathCallback = null;
                 }
             }
@@ -331,15 +331,14 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     public final void startCameraCapture(Intent intent, StringBuilder fileName) {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName.toString());
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(StringDecoder.decode("", ""), FileProvider.getUriForFile(getApplicationContext(), getPackageName() + StringDecoder.decode("", ""), file));
         } else {
-            Uri fromFile = Uri.fromFile(file);
-            intent.putExtra(StringDecoder.decode("", ""), fromFile);
+            intent.putExtra(StringDecoder.decode("", ""), Uri.fromFile(file));
         }
         this.pendingImagePath = file.getAbsolutePath();
         startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
@@ -363,33 +362,33 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     public final void configureWindow() {
         getWindow().getDecorView().setFocusableInTouchMode(false);
         this.webView.clearFocus();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(false);
         }
     }
 
     public final void onChooserCancelled(DialogInterface dialog) {
-        ValueCallback<Uri> valueCallback = this.uploadCallback;
-        if (valueCallback != null) {
-            valueCallback.onReceiveValue(null);
+        ValueCallback<Uri> uploadCallback = this.uploadCallback;
+        if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
             this.uploadCallback = null;
         }
-        ValueCallback<Uri[]> valueCallback2 = this.filePathCallback;
-        if (valueCallback2 != null) {
-            valueCallback2.onReceiveValue(null);
+        ValueCallback<Uri[]> filePathCallback = this.filePathCallback;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
             this.filePathCallback = null;
         }
     }
 
     public final void onImageSourceCancelled(DialogInterface dialog) {
-        ValueCallback<Uri> valueCallback = this.uploadCallback;
-        if (valueCallback != null) {
-            valueCallback.onReceiveValue(null);
+        ValueCallback<Uri> uploadCallback = this.uploadCallback;
+        if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
             this.uploadCallback = null;
         }
-        ValueCallback<Uri[]> valueCallback2 = this.filePathCallback;
-        if (valueCallback2 != null) {
-            valueCallback2.onReceiveValue(null);
+        ValueCallback<Uri[]> filePathCallback = this.filePathCallback;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
             this.filePathCallback = null;
         }
     }
@@ -405,7 +404,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             });
             this.deleteThread = thread;
             thread.start();
-        } else if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) != 0 || ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", "")}, REQUEST_PERMISSIONS);
         } else {
             showImageSourceDialog();
