@@ -35,9 +35,9 @@ public class CitySearchResultAdapter extends BaseQuickAdapter<City, CitySearchRe
         }
         
         String name = item.getName();
-        String sheng = item.getProvince();
-        String address = TextUtils.equals(name, sheng) ? 
-                name : sheng + " " + name;
+        String province = item.getProvince();
+        String address = TextUtils.equals(name, province) ? 
+                name : province + " " + name;
 
         ArrayList<SpanTextUtil.SpanBean> spanBeanList = new ArrayList<>();
         spanBeanList.add(new SpanTextUtil.SpanBean(keyword, Color.parseColor(StringDecoder.decrypt("", "")), null));

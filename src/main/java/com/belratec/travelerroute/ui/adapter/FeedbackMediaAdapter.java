@@ -42,8 +42,8 @@ public class FeedbackMediaAdapter extends BaseMultiItemAdapter<FeedbackMediaAdap
                         if (media != null) {
                             mediaHolder.getBinding().ivRemove.setOnClickListener(v -> {
                                 removeAt(mediaHolder.getAbsoluteAdapterPosition());
-                                FeedbackMediaItem lItem = getItem(getItemCount() - 1);
-                                if (lItem == null || lItem.itemType != MediaAddHolder.ADD_TYPE) {
+                                FeedbackMediaItem lastItem = getItem(getItemCount() - 1);
+                                if (lastItem == null || lastItem.itemType != MediaAddHolder.ADD_TYPE) {
                                     add(new FeedbackMediaItem(MediaAddHolder.ADD_TYPE));
                                 }
                                 FeedbackMediaAdapter.this.notifyDataSetChanged();

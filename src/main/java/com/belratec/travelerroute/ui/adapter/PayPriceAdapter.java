@@ -37,7 +37,7 @@ public class PayPriceAdapter extends BaseQuickAdapter<PayPriceAdapter.PayPriceIt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable PayPriceItem s) {
+    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable PayPriceItem item) {
         int currentPosition = holder.getAbsoluteAdapterPosition();
         // 设置整体背景和文字颜色
         if (currentPosition == selectedIndex) {
@@ -55,7 +55,7 @@ public class PayPriceAdapter extends BaseQuickAdapter<PayPriceAdapter.PayPriceIt
         }
 
         // 绑定数据
-        PayPriceBean bean = s.bean;
+        PayPriceBean bean = item.bean;
         holder.getBinding().name.setText(bean.getTitle());
         holder.getBinding().price.setText(bean.getMemberPrice());
         holder.getBinding().dayPrice.setText(bean.getDesc());

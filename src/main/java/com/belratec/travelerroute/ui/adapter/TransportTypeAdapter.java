@@ -72,18 +72,18 @@ public class TransportTypeAdapter extends BaseQuickAdapter<TransportTypeAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TransportTypeItem s) {
-        if (selectedType == s.transportType) {
+    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TransportTypeItem item) {
+        if (selectedType == item.transportType) {
             holder.getBinding().check.setVisibility(View.VISIBLE);
             holder.getBinding().getRoot().setBackgroundResource(R.drawable.shape_bg12);
         } else {
             holder.getBinding().check.setVisibility(View.GONE);
             holder.getBinding().getRoot().setBackgroundResource(0);
         }
-        holder.getBinding().type.setText(s.transportType.getText());
-        holder.getBinding().icon.setImageResource(s.transportType.getIconRes());
-        int minutes = (int) Math.max(1.0F, distance / s.transportType.getSpeed());
-        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatMinutes(minutes));
+        holder.getBinding().type.setText(item.transportType.getText());
+        holder.getBinding().icon.setImageResource(item.transportType.getIconRes());
+        int seconds = (int) Math.max(1.0F, distance / item.transportType.getSpeed());
+        holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatMinutes(seconds));
         holder.getBinding().distance.setText(TimeFormatter.INSTANCE.formatSeconds(distance));
         if (isLocation) {
             holder.getBinding().distance.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class TransportTypeAdapter extends BaseQuickAdapter<TransportTypeAdapter.
             holder.getBinding().time.setVisibility(View.INVISIBLE);
             holder.getBinding().label.setVisibility(View.INVISIBLE);
         }
-        holder.itemView.setOnClickListener(v -> onTypeClick(s, v));
+        holder.itemView.setOnClickListener(v -> onTypeClick(item, v));
     }
 
     @NonNull

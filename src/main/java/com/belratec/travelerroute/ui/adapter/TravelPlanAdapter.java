@@ -21,30 +21,30 @@ import java.util.ArrayList;
 public class TravelPlanAdapter extends BaseQuickAdapter<TripProjectBean, TravelPlanAdapter.Holder> {
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TripProjectBean s) {
-        ItemTravelPlanBinding view = holder.getBinding();
-        if (!TextUtils.isEmpty(s.getDesc())) {
-            view.title.setText(s.getDesc());
+    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TripProjectBean trip) {
+        ItemTravelPlanBinding binding = holder.getBinding();
+        if (!TextUtils.isEmpty(trip.getDesc())) {
+            binding.title.setText(trip.getDesc());
         } else {
-            view.title.setText(s.getTitle());
+            binding.title.setText(trip.getTitle());
         }
-        view.time.setText(s.getTime());
-        view.address.setText(s.getAddress());
+        binding.time.setText(trip.getTime());
+        binding.address.setText(trip.getAddress());
         int resId = tripColors[holder.getAbsoluteAdapterPosition() % tripColors.length];
-        view.getRoot().setBackgroundResource(resId);
-        ArrayList<String> images = s.getLocationImage();
-        view.imageGroup.setMaxShowItem(3);
+        binding.getRoot().setBackgroundResource(resId);
+        ArrayList<String> images = trip.getLocationImage();
+        binding.imageGroup.setMaxShowItem(3);
         if (images != null && !images.isEmpty()) {
-            view.imageGroup.loadImages(images);
+            binding.imageGroup.loadImages(images);
         } else {
-            view.imageGroup.addImageResource(cityImages[holder.getAbsoluteAdapterPosition() % cityImages.length]);
+            binding.imageGroup.addImageResource(cityImages[holder.getAbsoluteAdapterPosition() % cityImages.length]);
         }
-        if (s.getWeather() != null && TextHelper.INSTANCE.containsKeyword(s.getWeather().getIconUrl())) {
-            view.weatherIcon.setVisibility(View.VISIBLE);
-            Glide.with(view.weatherIcon).load(s.getWeather().getIconUrl()).into(view.weatherIcon);
-            view.weatherIcon.setBackgroundResource(weatherColors[holder.getAbsoluteAdapterPosition() % weatherColors.length]);
+        if (trip.getWeather() != null && TextHelper.INSTANCE.containsKeyword(trip.getWeather().getIconUrl())) {
+            binding.weatherIcon.setVisibility(View.VISIBLE);
+            Glide.with(binding.weatherIcon).load(trip.getWeather().getIconUrl()).into(binding.weatherIcon);
+            binding.weatherIcon.setBackgroundResource(weatherColors[holder.getAbsoluteAdapterPosition() % weatherColors.length]);
         } else {
-            view.weatherIcon.setVisibility(View.GONE);
+            binding.weatherIcon.setVisibility(View.GONE);
         }
     }
 

@@ -31,11 +31,11 @@ public class TripAllDayAdapter extends BaseQuickAdapter<TripDayBean.PlanAddressD
 
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TripDayBean.PlanAddressData s) {
+    public void onBindViewHolder(@NonNull Holder holder, int i, @Nullable TripDayBean.PlanAddressData plan) {
         holder.getBinding().rvDayItem.removeItemDecoration(spaceDecoration);
         holder.getBinding().rvDayItem.addItemDecoration(spaceDecoration);
         holder.getBinding().rvDayItem.setLayoutManager(new LinearLayoutManager(getContext()));
-        if (StringDecoder.decrypt("", "").equals(s.getType())) {
+        if (StringDecoder.decrypt("", "").equals(plan.getType())) {
             TripOneDayAdapter adapter = new TripOneDayAdapter() {
                 @Override
                 public void onRouteChanged() {
@@ -45,9 +45,9 @@ public class TripAllDayAdapter extends BaseQuickAdapter<TripDayBean.PlanAddressD
                 }
 
                 @Override
-                public void onSegmentSelected(TripDayBean.Location tripPlanEntity) {
+                public void onSegmentSelected(TripDayBean.Location tripLocationEntity) {
                     if (listener != null) {
-                        listener.onLocationClicked(tripPlanEntity);
+                        listener.onLocationClicked(tripLocationEntity);
                     }
                 }
 
@@ -59,24 +59,24 @@ public class TripAllDayAdapter extends BaseQuickAdapter<TripDayBean.PlanAddressD
                 }
 
             };
-            adapter.submitList(s.getLocations());
+            adapter.submitList(plan.getLocations());
             holder.getBinding().rvDayItem.setAdapter(adapter);
             holder.getBinding().tvAdd.setText(StringDecoder.decrypt("", ""));
         } else {
             TripOneDay2Adapter adapter = new TripOneDay2Adapter();
-            adapter.submitList(s.getLocations());
+            adapter.submitList(plan.getLocations());
             holder.getBinding().rvDayItem.setAdapter(adapter);
             holder.getBinding().tvAdd.setText(StringDecoder.decrypt("", ""));
         }
-        if (s.getLocations() != null) {
-            if (s.getLocations().isEmpty() || StringDecoder.decrypt("", "").equals(s.getType())) {
+        if (plan.getLocations() != null) {
+            if (plan.getLocations().isEmpty() || StringDecoder.decrypt("", "").equals(plan.getType())) {
                 holder.getBinding().layoutAddAddress.setVisibility(View.VISIBLE);
                 holder.getBinding().layoutTransportType.setVisibility(View.GONE);
 
             } else {
                 holder.getBinding().layoutAddAddress.setVisibility(View.GONE);
-                if (!s.getLocations().isEmpty()) {
-                    TransportType type = TransportTypeKt.findByType(s.getLocations().get(0).getTravelMode(), TransportType.AIR);
+                if (!plan.getLocations().isEmpty()) {
+                    TransportType type = TransportTypeKt.findByType(plan.getLocations().get(0).getTravelMode(), TransportType.AIR);
                     holder.getBinding().tvTransportType.setText(type.getText());
                     holder.getBinding().ivTransportType.setImageResource(type.getIconRes());
                     holder.getBinding().layoutTransportType.setVisibility(View.VISIBLE);
@@ -86,22 +86,22 @@ public class TripAllDayAdapter extends BaseQuickAdapter<TripDayBean.PlanAddressD
             holder.getBinding().layoutAddAddress.setVisibility(View.GONE);
             holder.getBinding().layoutTransportType.setVisibility(View.GONE);
         }
-        holder.getBinding().tvDay.setText(s.getTitle());
-        if (TextUtils.isEmpty(s.getDesc())) {
+        holder.getBinding().tvDay.setText(plan.getTitle());
+        if (TextUtils.isEmpty(plan.getDesc())) {
             holder.getBinding().tvLabel.setText(StringDecoder.decrypt("", ""));
         } else {
-            holder.getBinding().tvLabel.setText(s.getDesc());
+            holder.getBinding().tvLabel.setText(plan.getDesc());
         }
-        if (StringDecoder.decrypt("", "").equals(s.getType())) {
+        if (StringDecoder.decrypt("", "").equals(plan.getType())) {
             holder.getBinding().tvLabel.setVisibility(View.VISIBLE);
         } else {
             holder.getBinding().tvLabel.setVisibility(View.GONE);
         }
         holder.getBinding().tvLabel.setOnClickListener(v -> {
-            showLabelDialog(s, v);
+            showLabelDialog(plan, v);
         });
         holder.getBinding().layoutAddAddress.setOnClickListener(v -> {
-            onPlanClick(s, v);
+            onPlanClick(plan, v);
         });
 
 

@@ -44,9 +44,9 @@ public class TripOneDay2Adapter extends  BaseQuickAdapter<TripDayBean.Location, 
 
         // Display tags
         if (TextUtils.isEmpty(tripLocationEntity.getDesc())) {
-            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", ""));
+            holder.getBinding().tvLabel.setText(StringDecoder.decode("", ""));
         } else {
-            ((ItemTripOneDay2Binding ) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
+            holder.getBinding().tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
         }
 
         // Image

@@ -37,7 +37,7 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position, @Nullable TripDayBean.Location tripLocationEntity) {
-        int resultIndex = holder.getAbsoluteAdapterPosition();
+        int currentIndex = holder.getAbsoluteAdapterPosition();
         int last = getItemCount() - 1;
         ItemTripOneDayBinding binding = holder.getBinding();
         binding.tvName.setText(tripLocationEntity.getTitle());
@@ -53,13 +53,13 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
 
         // Display tags
         if (TextUtils.isEmpty(tripLocationEntity.getDesc())) {
-            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", ""));
+            holder.getBinding().tvLabel.setText(StringDecoder.decode("", ""));
         } else {
-            ((ItemTripOneDayBinding) holder.getBinding()).tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
+            holder.getBinding().tvLabel.setText(StringDecoder.decode("", "") + tripLocationEntity.getDesc());
         }
 
         // Tag pictures
-        ImageView labelView = ((ItemTripOneDayBinding) holder.getBinding()).ivLabel;
+        ImageView labelView = holder.getBinding().ivLabel;
         if (TextHelper.INSTANCE.containsKeyword(tripLocationEntity.getSubscript())) {
             labelView.setVisibility(View.VISIBLE);
             Glide.with(labelView).load(tripLocationEntity.getSubscript()).into(labelView);
@@ -80,23 +80,22 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
         binding.ivTransportType.setImageResource(transportType.getIconRes());
 
         long distance = 0;
-        if (resultIndex == last) {
+        if (currentIndex == last) {
             binding.layoutTransport.setVisibility(View.GONE);
         } else {
             binding.layoutTransport.setVisibility(View.VISIBLE);
-            TripDayBean.Location location2 = getItem(resultIndex + 1);
-            double latitude2Double = Double.parseDouble(location2.getLatitude());
-            double longitude2Double = Double.parseDouble(location2.getLongitude());
+            TripDayBean.Location nextLocation = getItem(currentIndex + 1);
+            double nextLatitude = Double.parseDouble(nextLocation.getLatitude());
+            double nextLongitude = Double.parseDouble(nextLocation.getLongitude());
 
-            double latitudeDoubleDouble = Double.parseDouble(tripLocationEntity.getLatitude());
-            double longitudeDoubleDouble = Double.parseDouble(tripLocationEntity.getLongitude());
-            distance = (long) GeoUtils.calculateDistance(latitude2Double, longitude2Double, latitudeDoubleDouble, longitudeDoubleDouble);
-            int speedLevel = 1;
-            float speedCalc = distance / transportType.getSpeed();
-            int speed = (int) Math.max(speedLevel, speedCalc);
+            double latitude = Double.parseDouble(tripLocationEntity.getLatitude());
+            double longitude = Double.parseDouble(tripLocationEntity.getLongitude());
+            distance = (long) GeoUtils.calculateDistance(nextLatitude, nextLongitude, latitude, longitude);
+            float travelSeconds = distance / transportType.getSpeed();
+            int seconds = (int) Math.max(1, travelSeconds);
 
             binding.tvDistance.setText(TimeFormatter.INSTANCE.formatSeconds(distance));
-            binding.tvTime.setText(TimeFormatter.INSTANCE.formatMinutes(speed));
+            binding.tvTime.setText(TimeFormatter.INSTANCE.formatMinutes(seconds));
         }
         // Click listeners
         long finalDistance = distance;

@@ -162,8 +162,8 @@ public class AddressSearchDialog extends BaseDialog<DialogAddressSearchBinding> 
         }
         List<AddressBean> addresses = new ArrayList<>();
         for (SuggestionResult.SuggestionInfo info : list) {
-            AddressBean ad = AddressBean.Companion.fromSuggestion(info);
-            if (ad != null) addresses.add(ad);
+            AddressBean address = AddressBean.Companion.fromSuggestion(info);
+            if (address != null) addresses.add(address);
         }
         if (!addresses.isEmpty()) {
             adapter.submitList(addresses);

@@ -35,11 +35,11 @@ public class FirstStartHintDialog extends BaseDialog<DialogFirstStartHintBinding
         getBinding().commitText.setOnClickListener(this::onPositiveClick);
         getBinding().cancelText.setOnClickListener(FirstStartHintDialog::onCloseClick);
         int color = Color.parseColor(StringDecoder.decrypt("", ""));
-        String duplicateEmailText = StringDecoder.decrypt("", "");
-        ArrayList<SpanTextUtil.SpanBean> spansMap = new ArrayList<>();
-        spansMap.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openUserAgreement));
-        spansMap.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openPrivacyPolicy));
-        SpanTextUtil.Companion.applyClickSpans(getBinding().contentText, duplicateEmailText, spansMap);
+        String hintText = StringDecoder.decrypt("", "");
+        ArrayList<SpanTextUtil.SpanBean> spans = new ArrayList<>();
+        spans.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openUserAgreement));
+        spans.add(new SpanTextUtil.SpanBean(StringDecoder.decrypt("", ""), color, this::openPrivacyPolicy));
+        SpanTextUtil.Companion.applyClickSpans(getBinding().contentText, hintText, spans);
     }
 
     private void onPositiveClick(View view) {

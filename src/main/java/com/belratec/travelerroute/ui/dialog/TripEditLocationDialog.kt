@@ -109,8 +109,8 @@ class TripEditLocationDialog(bundle: Bundle? = null) : BaseDialog<DialogTripEdit
                 PictureSelector.create(this@TripEditLocationDialog)
                     .openSystemGallery(SelectMimeType.ofImage())
                     .setSelectionMode(SelectModeConfig.SINGLE)
-                    .setSandboxFileEngine { context, srcPath, mineType, call ->
-                        call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
+                    .setSandboxFileEngine { context, srcPath, mimeType, call ->
+                        call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
                     }
                     .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {

@@ -62,16 +62,13 @@ public class TripDayFragment extends BaseFragment<FragmentTripDayBinding> {
         @Override
         public void onItemOffset(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state, int currentPosition, int size, boolean first, boolean last) {
             if (first) {
-                int offset15 = SizeUtils.dp2px(15.0F);
-                outRect.top = offset15;
+                outRect.top = SizeUtils.dp2px(15.0F);
             } else {
-                int offset29 = SizeUtils.dp2px(29.0F);
-                outRect.top = offset29;
+                outRect.top = SizeUtils.dp2px(29.0F);
             }
 
             if (last) {
-                int offset20 = SizeUtils.dp2px(20.0F);
-                outRect.bottom = offset20;
+                outRect.bottom = SizeUtils.dp2px(20.0F);
             } else {
                 outRect.bottom = 0;
             }

@@ -234,8 +234,8 @@ public class TripOverviewFragment extends BaseFragment<FragmentTripOverviewBindi
             }
 
             @Override
-            public void onRowClick(int postion) {
-                EventBus.getDefault().post(new SwitchTabEvent(postion));
+            public void onRowClick(int position) {
+                EventBus.getDefault().post(new SwitchTabEvent(position));
             }
         });
 

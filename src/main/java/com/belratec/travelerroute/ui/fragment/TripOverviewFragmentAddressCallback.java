@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 public class TripOverviewFragmentAddressCallback extends LifecycleAwareCallback<TripDayBean.Location> {
     public final TripOverviewFragment this$0;
 
-    public TripOverviewFragmentAddressCallback(TripOverviewFragment this_0) {
-        this.this$0 = this_0;
+    public TripOverviewFragmentAddressCallback(TripOverviewFragment fragment) {
+        this.this$0 = fragment;
     }
 
     @Override

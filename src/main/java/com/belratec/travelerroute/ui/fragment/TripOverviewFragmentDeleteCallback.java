@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus;
 public class TripOverviewFragmentDeleteCallback extends LifecycleAwareCallback<Object> {
     public final TripOverviewFragmentMorePopup this$1;
 
-    public TripOverviewFragmentDeleteCallback(TripOverviewFragmentMorePopup this$1, LifecycleOwner owner) {
+    public TripOverviewFragmentDeleteCallback(TripOverviewFragmentMorePopup popup, LifecycleOwner owner) {
         super(owner);
-        this.this$1 = this$1;
+        this.this$1 = popup;
     }
 
     @Override

@@ -15,14 +15,14 @@ class TripOverviewFragmentMorePopup extends AttachPopupView {
     public final TripOverviewFragment this$0;
     public final int val$position;
 
-    public TripOverviewFragmentMorePopup(TripOverviewFragment this$0, Context context, final int val$position) {
+    public TripOverviewFragmentMorePopup(TripOverviewFragment fragment, Context context, final int position) {
         super(context);
-        this.this$0 = this$0;
-        this.val$position = val$position;
+        this.this$0 = fragment;
+        this.val$position = position;
     }
 
     /*上移*/
-    private void onMoveUpClick(int position, View v1) {
+    private void onMoveUpClick(int position, View v) {
         if (position == 1) {
             /*最顶部*/
             ToastUtils2.INSTANCE.show(StringDecoder.decode("", ""));
@@ -42,7 +42,7 @@ class TripOverviewFragmentMorePopup extends AttachPopupView {
     }
 
     /*下移*/
-    public final void onMoveDownClick(int position, View v1) {
+    public final void onMoveDownClick(int position, View v) {
         if (position == TripOverviewFragment.getAdapter(this.this$0).getItemCount() - 2) {
             /*最底部*/
             ToastUtils2.INSTANCE.show(StringDecoder.decode("", ""));
@@ -57,7 +57,7 @@ class TripOverviewFragmentMorePopup extends AttachPopupView {
 
 
     /*删除*/
-    public final void onDeleteClick(int position, View v1) {
+    public final void onDeleteClick(int position, View v) {
         if (TripOverviewFragment.getAdapter(this.this$0).getItemCount() <= 3) {
             /*开始、到达、至少1个中间(空的占位，所以是3个)*/
             ToastUtils2.INSTANCE.show(StringDecoder.decode("", ""));

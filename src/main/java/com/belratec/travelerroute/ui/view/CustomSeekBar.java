@@ -55,8 +55,8 @@ public class CustomSeekBar extends AppCompatSeekBar {
     }
 
     // 设置Marker位置列表
-    public void setIndexMarkers(List<Integer> seekBarIndex) {
-        this.indexMarkers = seekBarIndex;
+    public void setIndexMarkers(List<Integer> indexMarkers) {
+        this.indexMarkers = indexMarkers;
         invalidate(); // 重新绘制
     }
 }
