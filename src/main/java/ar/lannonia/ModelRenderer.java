@@ -98,15 +98,15 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
                 // Positions, texture coordinates and normals share one vertex buffer, one after another.
                 this.texCoordOffset = bufferReadPositions.limit() * 4;
                 this.normalOffset = this.texCoordOffset + (bufferReadTexCoords.limit() * 4);
-                GLES20.glBindBuffer(34962, this.vertexBufferId);
-                GLES20.glBufferData(34962, this.normalOffset + (bufferReadNormals.limit() * 4), null, 35044);
-                GLES20.glBufferSubData(34962, this.positionOffset, bufferReadPositions.limit() * 4, bufferReadPositions);
-                GLES20.glBufferSubData(34962, this.texCoordOffset, bufferReadTexCoords.limit() * 4, bufferReadTexCoords);
-                GLES20.glBufferSubData(34962, this.normalOffset, bufferReadNormals.limit() * 4, bufferReadNormals);
-                GLES20.glBindBuffer(34962, 0);
-                GLES20.glBindBuffer(34963, this.indexBufferId);
-                GLES20.glBufferData(34963, this.indexCount * 4, bufferReadIndices, 35044);
-                GLES20.glBindBuffer(34963, 0);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBufferId);
+                GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, this.normalOffset + (bufferReadNormals.limit() * 4), null, GLES20.GL_STATIC_DRAW);
+                GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, this.positionOffset, bufferReadPositions.limit() * 4, bufferReadPositions);
+                GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, this.texCoordOffset, bufferReadTexCoords.limit() * 4, bufferReadTexCoords);
+                GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, this.normalOffset, bufferReadNormals.limit() * 4, bufferReadNormals);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+                GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.indexBufferId);
+                GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.indexCount * 4, bufferReadIndices, GLES20.GL_STATIC_DRAW);
+                GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -117,17 +117,17 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
         }
 
         public void draw() {
-            GLES20.glBindBuffer(34962, this.vertexBufferId);
-            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[0], 3, 5126, false, 0, this.positionOffset);
-            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[1], 3, 5126, false, 0, this.normalOffset);
-            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[2], 2, 5126, false, 0, this.texCoordOffset);
-            GLES20.glBindBuffer(34962, 0);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBufferId);
+            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[0], 3, GLES20.GL_FLOAT, false, 0, this.positionOffset);
+            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[1], 3, GLES20.GL_FLOAT, false, 0, this.normalOffset);
+            GLES20.glVertexAttribPointer(ModelRenderer.this.attribLocations[2], 2, GLES20.GL_FLOAT, false, 0, this.texCoordOffset);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             GLES20.glEnableVertexAttribArray(ModelRenderer.this.attribLocations[0]);
             GLES20.glEnableVertexAttribArray(ModelRenderer.this.attribLocations[1]);
             GLES20.glEnableVertexAttribArray(ModelRenderer.this.attribLocations[2]);
-            GLES20.glBindBuffer(34963, this.indexBufferId);
-            GLES20.glDrawElements(4, this.indexCount, 5125, 0);
-            GLES20.glBindBuffer(34963, 0);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.indexBufferId);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indexCount, GLES20.GL_UNSIGNED_INT, 0);
+            GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
             GLES20.glDisableVertexAttribArray(ModelRenderer.this.attribLocations[0]);
             GLES20.glDisableVertexAttribArray(ModelRenderer.this.attribLocations[1]);
             GLES20.glDisableVertexAttribArray(ModelRenderer.this.attribLocations[2]);
@@ -144,9 +144,9 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
             vertexData.put(meshData.getVertices()).position(0);
             int[] bufferIds = new int[1];
             GLES20.glGenBuffers(1, bufferIds, 0);
-            GLES20.glBindBuffer(34962, bufferIds[0]);
-            GLES20.glBufferData(34962, vertexData.capacity() * 4, vertexData, 35044);
-            GLES20.glBindBuffer(34962, 0);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferIds[0]);
+            GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexData.capacity() * 4, vertexData, GLES20.GL_STATIC_DRAW);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             this.bufferId = bufferIds[0];
             vertexData.limit(0);
         }
@@ -156,11 +156,11 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
         }
 
         public void draw() {
-            GLES20.glBindBuffer(34962, this.bufferId);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.bufferId);
             GLES20.glEnableVertexAttribArray(ModelRenderer.this.ringAttribLocations[0]);
-            GLES20.glVertexAttribPointer(ModelRenderer.this.ringAttribLocations[0], 3, 5126, false, 0, 0);
-            GLES20.glBindBuffer(34962, 0);
-            GLES20.glDrawArrays(4, 0, this.vertexCount);
+            GLES20.glVertexAttribPointer(ModelRenderer.this.ringAttribLocations[0], 3, GLES20.GL_FLOAT, false, 0, 0);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, this.vertexCount);
         }
     }
 
@@ -186,8 +186,8 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
     public void onDrawFrame(GL10 gl10) {
         Matrix.multiplyMM(this.modelMatrix, 0, this.poseMatrix, 0, this.correctionMatrix, 0);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16640);
-        GLES20.glEnable(3042);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+        GLES20.glEnable(GLES20.GL_BLEND);
         if (this.bitmapTexture != 0) {
             drawHalo();
         } else if (this.groundVisible) {
@@ -205,7 +205,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
         } else {
             drawModel();
         }
-        GLES20.glDisable(3042);
+        GLES20.glDisable(GLES20.GL_BLEND);
     }
 
     public final void drawModel() {
@@ -351,9 +351,9 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
 
     public final void initGl() {
         this.glReady = true;
-        GLES20.glEnable(2884);
-        GLES20.glEnable(2929);
-        GLES20.glBlendFunc(1, 771);
+        GLES20.glEnable(GLES20.GL_CULL_FACE);
+        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         createMeshes();
         loadMainProgram();
         loadScanProgram();
@@ -371,8 +371,8 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void loadScanProgram() {
-        int vertexShader = ShaderLoader.loadShader(this.context, 35633, R.raw.scan_vertex_shader);
-        int fragmentShader = ShaderLoader.loadShader(this.context, 35632, R.raw.scan_fragment_shader);
+        int vertexShader = ShaderLoader.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.scan_vertex_shader);
+        int fragmentShader = ShaderLoader.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.scan_fragment_shader);
         this.scanProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(this.scanProgram, vertexShader);
         GLES20.glAttachShader(this.scanProgram, fragmentShader);
@@ -384,8 +384,8 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void loadMainProgram() {
-        int vertexShader = ShaderLoader.loadShader(this.context, 35633, R.raw.vertex_shader);
-        int fragmentShader = ShaderLoader.loadShader(this.context, 35632, R.raw.fragment_shader);
+        int vertexShader = ShaderLoader.loadShader(this.context, GLES20.GL_VERTEX_SHADER, R.raw.vertex_shader);
+        int fragmentShader = ShaderLoader.loadShader(this.context, GLES20.GL_FRAGMENT_SHADER, R.raw.fragment_shader);
         this.mainProgram = GLES20.glCreateProgram();
         GLES20.glAttachShader(this.mainProgram, vertexShader);
         GLES20.glAttachShader(this.mainProgram, fragmentShader);
@@ -403,7 +403,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void loadTexture() {
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         this.modelTexture = ShaderLoader.loadTexture(this.context, R.drawable.texture_ar_model);
         GLES20.glUniform1i(this.uniformLocations[5], 0);
     }
@@ -464,7 +464,7 @@ public class ModelRenderer implements GLSurfaceView.Renderer {
                 this.bitmapTexture = 0;
             }
             if (bitmap != null) {
-                GLES20.glActiveTexture(33985);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
                 this.bitmapTexture = ShaderLoader.createTexture(bitmap);
             }
         }

@@ -47,7 +47,7 @@ public class NaviInfoView extends FrameLayout {
             this.callback=callback;
             this.route =route;
             View value = LayoutInflater.from(context).inflate(R.layout.activity_ar_navi_info, new FrameLayout(context), false);
-            value.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER_HORIZONTAL));
+            value.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
             addView(value);
 
 
@@ -75,7 +75,7 @@ public class NaviInfoView extends FrameLayout {
             this.callback=callback;
             this.route =route;
             View value = LayoutInflater.from(context).inflate(R.layout.activity_ar_navi_info, new FrameLayout(context), false);
-            value.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER_HORIZONTAL));
+            value.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
             addView(value);
 
 
@@ -112,7 +112,7 @@ public class NaviInfoView extends FrameLayout {
 
         public RoutePlanner.RoutePoint userLocation;
 
-        public void updateLocation(Location t) {
+        public void updateLocation(Location location) {
             double lat;
             double lng;
 
@@ -121,9 +121,9 @@ public class NaviInfoView extends FrameLayout {
                 lat=userLocation.lat;
                 lng=userLocation.lng;
             }
-            else if (t != null) {
-                lat = t.getLatitude();
-                lng = t.getLongitude();
+            else if (location != null) {
+                lat = location.getLatitude();
+                lng = location.getLongitude();
             } else {
                 return;
             }
@@ -132,9 +132,9 @@ public class NaviInfoView extends FrameLayout {
                 return;
             }
             NavStep navS = routeSteps.get(currentStepIndex);
-            float f = CoordUtil.distance(lat, lng, navS.x, navS.y);
-            ArrayList<RouteNode> arrayList = new ArrayList<>(navS.nodes);
-            int i = 0;
+            float stepDistance = CoordUtil.distance(lat, lng, navS.x, navS.y);
+            ArrayList<RouteNode> candidateNodes = new ArrayList<>(navS.nodes);
+            int nearestIndex = 0;
             double minDistance = Double.MAX_VALUE;
             double x = 0;
             double y = 0;
@@ -142,34 +142,34 @@ public class NaviInfoView extends FrameLayout {
             if (!nextStepIsNone) {
                 List<RouteNode> nodes = routeSteps.get(currentStepIndex + 1).nodes;
                 if (nodes != null) {
-                    arrayList.addAll(nodes);
+                    candidateNodes.addAll(nodes);
                 }
             }
             // find the route node nearest to the user
-            for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                RouteNode node = arrayList.get(i2);
+            for (int i = 0; i < candidateNodes.size(); i++) {
+                RouteNode node = candidateNodes.get(i);
                 double distance = CoordUtil.distance(node.x, node.y, lat, lng);
                 if (distance < minDistance) {
                     minDistance = distance;
                     x = node.x;
                     y = node.y;
-                    i = i2;
+                    nearestIndex = i;
                 }
             }
             if (nextStepIsNone) {
-                if (f < 15.0f) {
+                if (stepDistance < 15.0f) {
                     callback.setVisible(true);
                     return;
                 }
-            } else if (i >= navS.nodes.size() - 1) {
+            } else if (nearestIndex >= navS.nodes.size() - 1) {
                 // nearest node already belongs to the next step
                 currentStepIndex++;
-                updateLocation(t);
+                updateLocation(location);
                 return;
             }
-            float totalDistance = f;
+            float totalDistance = stepDistance;
             for (int j = currentStepIndex + 1; j < routeSteps.size(); j++) {
-                totalDistance = (float) (((double) totalDistance) + routeSteps.get(j).distance);
+                totalDistance = (float) (totalDistance + routeSteps.get(j).distance);
             }
             // remaining travel time in seconds
             int seconds = (int) (totalDistance / 1.32f);
@@ -177,27 +177,27 @@ public class NaviInfoView extends FrameLayout {
             if (minutes < 1) {
                 surplusTimeView.setText(StringDecoder.decrypt("", ""));
             } else {
-                surplusTimeView.setText(getContext().getString(R.string.nav_surplus_time, Integer.valueOf(minutes)));
+                surplusTimeView.setText(getContext().getString(R.string.nav_surplus_time, minutes));
             }
             long currentTimeMillis = System.currentTimeMillis();
-            Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(currentTimeMillis + seconds * 1000);
-            arriveTimeView.setText(getContext().getString(R.string.nav_arrive_time, Integer.valueOf(instance.get(11)), Integer.valueOf(instance.get(12))));
-            distanceView.setText(getContext().getString(R.string.nav_distance, Integer.valueOf((int) f)));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(currentTimeMillis + seconds * 1000);
+            arriveTimeView.setText(getContext().getString(R.string.nav_arrive_time, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
+            distanceView.setText(getContext().getString(R.string.nav_distance, (int) stepDistance));
             walkingRouteView.setText(navS.instruction);
             totalDistanceView.setText(getContext().getString(R.string.nav_total_distance, CoordUtil.formatDistance(totalDistance)));
             PixelPoint nearest = MapProjection.lngLatToPoint(x, y);
-            NavStep navS2 = routeSteps.get(0);
+            NavStep firstStep = routeSteps.get(0);
 
-            PixelPoint p = MapProjection.lngLatToPoint(navS2.x, navS2.y);
+            PixelPoint p = MapProjection.lngLatToPoint(firstStep.x, firstStep.y);
             int nodeOffset = 0;
             for (int k = 0; k < currentStepIndex; k++) {
                 nodeOffset += routeSteps.get(k).nodes.size();
             }
-            int nodeIndex = i + nodeOffset;
-            float x2 = (float) (-((nearest.x - p.x) / ((double) 5.0f)));
-            float y2 = (float) (-((nearest.y - p.y) / ((double) 5.0f)));
-            callback.onPositionUpdate(x2, y2, nodeIndex);
+            int nodeIndex = nearestIndex + nodeOffset;
+            float dx = (float) (-((nearest.x - p.x) / 5.0));
+            float dy = (float) (-((nearest.y - p.y) / 5.0));
+            callback.onPositionUpdate(dx, dy, nodeIndex);
         }
 
         public void close(){
@@ -214,7 +214,7 @@ public class NaviInfoView extends FrameLayout {
             List<RouteNode> currentNodeLs = new ArrayList<RouteNode>();
             int stepCounter = 0;
             RouteNode lastRouteNode = null;
-            RouteNode retr;
+            RouteNode routeNode;
 
             for(RouteStep2 step : s){
                 List<LatLng> data =step.points;
@@ -224,24 +224,24 @@ public class NaviInfoView extends FrameLayout {
                     lastRouteNode.stepIndex = stepCounter;
                     currentNodeLs.add(lastRouteNode);
                 }
-                for(int j2 = 0; j2 < data.size(); j2++){
-                    LatLng latLng = data.get(j2);
+                for(int j = 0; j < data.size(); j++){
+                    LatLng latLng = data.get(j);
                     double[] arrayOfDouble = new double[2];
                     CoordUtil.convertCoordinates(latLng.latitude, latLng.longitude, arrayOfDouble);
 
-                    retr = new RouteNode(arrayOfDouble[0], arrayOfDouble[1]);
-                    retr.stepIndex = stepCounter;
-                    currentNodeLs.add(retr);
+                    routeNode = new RouteNode(arrayOfDouble[0], arrayOfDouble[1]);
+                    routeNode.stepIndex = stepCounter;
+                    currentNodeLs.add(routeNode);
 
-                    if (data.size() - 1 == j2) {
+                    if (data.size() - 1 == j) {
                         NavStep navStep1 = new NavStep();
                         navStep1.instruction = "";
-                        CoordUtil.convertCoordinates(data.get(j2).latitude, data.get(j2).longitude, arrayOfDouble);
+                        CoordUtil.convertCoordinates(data.get(j).latitude, data.get(j).longitude, arrayOfDouble);
                         navStep1.x = arrayOfDouble[0];
                         navStep1.y = arrayOfDouble[1];
                         navStep1.distance = step.distance;
                         routeSteps.add(navStep1);
-                        lastRouteNode = retr;
+                        lastRouteNode = routeNode;
                     }
 
                 }
@@ -282,10 +282,10 @@ public class NaviInfoView extends FrameLayout {
                 }
 
                 if (i == 0) {
-                    RouteNode firstRouteNode_clone = new RouteNode(currRouteNode.x, currRouteNode.y);
-                    firstRouteNode_clone.stepIndex = lastStepIndex;
-                    chunkedRouteNodes.add(firstRouteNode_clone);
-                    projectedRouteNodes.add(firstRouteNode_clone);
+                    RouteNode firstRouteNode = new RouteNode(currRouteNode.x, currRouteNode.y);
+                    firstRouteNode.stepIndex = lastStepIndex;
+                    chunkedRouteNodes.add(firstRouteNode);
+                    projectedRouteNodes.add(firstRouteNode);
                 }
 
                 PixelPoint nextP = currentNodeLs.get(i + 1).point;
@@ -298,12 +298,12 @@ public class NaviInfoView extends FrameLayout {
 
                     while (target < len) {
                         double f = target / len;
-                        RouteNode intermideRouteNode = new RouteNode(new PixelPoint(p.x - f * dx, p.y - f * dy));
-                        intermideRouteNode.stepIndex = lastStepIndex;
+                        RouteNode intermediateRouteNode = new RouteNode(new PixelPoint(p.x - f * dx, p.y - f * dy));
+                        intermediateRouteNode.stepIndex = lastStepIndex;
                         lastTarget = target;
                         target += 15;
-                        chunkedRouteNodes.add(intermideRouteNode);
-                        projectedRouteNodes.add(intermideRouteNode);
+                        chunkedRouteNodes.add(intermediateRouteNode);
+                        projectedRouteNodes.add(intermediateRouteNode);
                     }
 
                     if (lastTarget == 0) {
@@ -388,7 +388,7 @@ public class NaviInfoView extends FrameLayout {
 
         int lastStepI = 0;
         List<RouteNode> subSteps = new ArrayList<RouteNode>();
-        List<RouteNode> list2 = new ArrayList<RouteNode>();
+        List<RouteNode> projectedNodes = new ArrayList<RouteNode>();
         int i = 0;
         double rest = 0;
         while (i < lst.size()) {
@@ -418,7 +418,7 @@ public class NaviInfoView extends FrameLayout {
                 RouteNode clon = new RouteNode(node.x, node.y);
                 clon.stepIndex = lastStepI;
                 subSteps.add(clon);
-                list2.add(clon);
+                projectedNodes.add(clon);
             }
 
             PixelPoint nextP = lst.get(i + 1).point;
@@ -427,22 +427,22 @@ public class NaviInfoView extends FrameLayout {
                 double dy = p.y - nextP.y;
                 double length = Math.sqrt(dx * dx + dy * dy);
 
-                double j = rest + 15;
-                double j2 = 0;
-                while (j < length) {
-                    double f = j / length;
+                double target = rest + 15;
+                double lastTarget = 0;
+                while (target < length) {
+                    double f = target / length;
                     RouteNode dense = new RouteNode(new PixelPoint(p.x - f * dx, p.y - f * dy));
                     dense.stepIndex = lastStepI;
-                    j2 = j;
-                    j += 15;
+                    lastTarget = target;
+                    target += 15;
                     subSteps.add(dense);
-                    list2.add(dense);
+                    projectedNodes.add(dense);
                 }
 
-                if (j2 == 0) {
+                if (lastTarget == 0) {
                     rest -= length;
                 } else {
-                    rest = j2 - length;
+                    rest = lastTarget - length;
                 }
             }
 
@@ -456,17 +456,17 @@ public class NaviInfoView extends FrameLayout {
 
         NavStep currentStep = routeSteps.get(0);
         PixelPoint p = MapProjection.lngLatToPoint(currentStep.x, currentStep.y);
-        int nFrames = list2.size() - 1;
+        int nFrames = projectedNodes.size() - 1;
 
         float[][] arr = new float[nFrames][16];
 
-        for (int f = 0, f2 = 0; f < nFrames; f++) {
-            f2 = f + 1;
-            if (f2 == nFrames) {
+        for (int f = 0, k = 0; f < nFrames; f++) {
+            k = f + 1;
+            if (k == nFrames) {
                 break;
             }
-            RouteNode current = list2.get(f);
-            RouteNode next = list2.get(f2);
+            RouteNode current = projectedNodes.get(f);
+            RouteNode next = projectedNodes.get(k);
             float angle = CoordUtil.bearing(current.x, current.y, next.x, next.y);
 
             PixelPoint p2 = current.point;

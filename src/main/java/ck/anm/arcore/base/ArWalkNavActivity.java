@@ -274,9 +274,9 @@ public class ArWalkNavActivity extends AppCompatActivity {
         }
     }
 
-    public final void updateMyLocationDirection(float z) {
+    public final void updateMyLocationDirection(float direction) {
         if (lastLocation != null && !MapStyle.isEnabled()) {
-            baiduMap.setMyLocationData(new MyLocationData.Builder().accuracy(lastLocation.getRadius()).direction(z).latitude(lastLocation.getLatitude()).longitude(lastLocation.getLongitude()).build());
+            baiduMap.setMyLocationData(new MyLocationData.Builder().accuracy(lastLocation.getRadius()).direction(direction).latitude(lastLocation.getLatitude()).longitude(lastLocation.getLongitude()).build());
         }
     }
 

@@ -322,7 +322,7 @@ public class ArWalkNavFragment extends NavigationFragment implements FragmentSea
         setLoading(false);
         int index = getRoutePoints().indexOf(loc);
         if (index >= 0) {
-            selectOverlay((Marker2) getOverlays().get(index));
+            selectOverlay(getOverlays().get(index));
         }
     }
 

@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -446,8 +447,8 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfint) {
-        super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfint);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -925,9 +926,9 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
     public final void startRotation() {
 
         try {
-            rotateAnimation = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
+            rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setFillAfter(true);
-            rotateAnimation.setRepeatCount(-1);
+            rotateAnimation.setRepeatCount(Animation.INFINITE);
             rotateAnimation.setDuration(1000);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             activityBinding.ivRadar.startAnimation(rotateAnimation);

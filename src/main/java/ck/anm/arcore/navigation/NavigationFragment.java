@@ -602,11 +602,11 @@ public class NavigationFragment extends ARNavigationFragment
 
             ArrayList<Float> positions = new ArrayList();
 
-            for (int i2 = 0; i2 < i; i2++) {
-                Marker2 im2 = overlays.get(i2);
-                float height2 = heights.get(i2);
+            for (int j = 0; j < i; j++) {
+                Marker2 im2 = overlays.get(j);
+                float height2 = heights.get(j);
 
-                if (CoordUtil.angleBetween(im.getBearing(), im2.getBearing()) < (width + widths.get(i2)) / 2f * conv) {
+                if (CoordUtil.angleBetween(im.getBearing(), im2.getBearing()) < (width + widths.get(j)) / 2f * conv) {
                     if (Math.abs(im.getOffsetY() - im2.getOffsetY()) < (height + height2) / 2f) {
                         float shift = Math.abs(im2.getOffsetY()) + (height + height2) / 2f;
 
@@ -712,8 +712,8 @@ public class NavigationFragment extends ARNavigationFragment
         }
 
         @Override
-        public void onPositionUpdate(float x, float y, int instruction) {
-            getGlView().scrollBy(x, y, instruction);
+        public void onPositionUpdate(float x, float y, int index) {
+            getGlView().scrollBy(x, y, index);
         }
 
         @Override

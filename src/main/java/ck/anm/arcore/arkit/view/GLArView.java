@@ -38,8 +38,8 @@ public class GLArView extends GLSurfaceView {
         renderer.setMode(enabled ? 1 : 0);
     }
 
-    public void scrollBy(float distX, float distY, int mode) {
-        renderer.setOffset(distX, distY, mode);
+    public void scrollBy(float distX, float distY, int index) {
+        renderer.setOffset(distX, distY, index);
     }
 
     public void zoomIn() {
@@ -54,8 +54,8 @@ public class GLArView extends GLSurfaceView {
         renderer.setTransforms(matrixs);
     }
 
-    public void setCameraMatrix(float[] matrix, float accuracy) {
-        renderer.setPose(matrix, accuracy);
+    public void setCameraMatrix(float[] matrix, float angle) {
+        renderer.setPose(matrix, angle);
     }
 
     public void resetView() {
