@@ -68,11 +68,11 @@ object SplashAdManager {
 
         val adNativeLoader = adManager.createAdNative(activity)
         val codeId = StringDecoder.decrypt("", "")
-        val mScreenWidth = if (container != null) container.width else ScreenUtil.getAppWidth(activity.applicationContext)
-        val mScreenHeight = if (container != null) container.height else ScreenUtil.getTotalScreenHeight(activity.applicationContext)
+        val screenWidth = if (container != null) container.width else ScreenUtil.getAppWidth(activity.applicationContext)
+        val screenHeight = if (container != null) container.height else ScreenUtil.getTotalScreenHeight(activity.applicationContext)
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
-            .setImageAcceptedSize(mScreenWidth, mScreenHeight)
+            .setImageAcceptedSize(screenWidth, screenHeight)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
         val timeoutMs = TIMEOUT_MS
@@ -109,7 +109,7 @@ object SplashAdManager {
                 callback?.onShow()
             }
 
-            override fun onSplashLoadFail(p0: CSJAdError?) {
+            override fun onSplashLoadFail(error: CSJAdError?) {
                 callback?.onDismiss()
             }
         }, timeoutMs)

@@ -34,11 +34,11 @@ public class CityDbManager extends DBManager {
 		List<City> results = new ArrayList<>();
 		while (cursor.moveToNext()) {
 			String city = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
-			String section = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
-			String pyt = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
-			String poy = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String province = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String pinyin = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
+			String code = cursor.getString(cursor.getColumnIndex(StringDecoder.decrypt("", "")));
 			
-			results.add(new City(city, section, pyt, poy));
+			results.add(new City(city, province, pinyin, code));
 		}
 		cursor.close();
 		db.close();

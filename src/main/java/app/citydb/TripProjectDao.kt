@@ -94,12 +94,12 @@ abstract class TripProjectDao {
             td.sn = i.toLong()
             val dayId = insertDay(td)
             val dayQAddr = beans?.getOrNull(i) ?: continue
-            var ss = 0L
+            var sn = 0L
             for (qa in dayQAddr) {
                 val tl = TripLocationEntity()
                 tl.tpId = tp.id
                 tl.tdId = dayId
-                tl.sn = ss++
+                tl.sn = sn++
                 tl.name = qa.location.orEmpty()
                 tl.lat = qa.latitude?.toDouble() ?: 0.0
                 tl.lng = qa.longitude?.toDouble() ?: 0.0
@@ -171,9 +171,9 @@ abstract class TripProjectDao {
      */
     @Transaction
     open fun swapDays(a: TripDayEntity, b: TripDayEntity) {
-        val po = a.sn
+        val firstSn = a.sn
         a.sn = b.sn
-        b.sn = po
+        b.sn = firstSn
         insertDay(a)
         insertDay(b)
     }

@@ -22,12 +22,12 @@ public final class ScrollEvent {
 	
 	// Bit 0 of mask set: the copy keeps the source event's index
 	public static
-	ScrollEvent copy(app.events.ScrollEvent who, int index, int mask, Object unused) {
+	ScrollEvent copy(app.events.ScrollEvent event, int index, int mask, Object unused) {
 		if ((mask & 1) != 0) {
-			index = who.index;
+			index = event.index;
 		}
 		
-		return who.copy(index);
+		return event.copy(index);
 	}
 	
 	@Override

@@ -94,11 +94,11 @@ public class FileUtils {
 
 	public static String readStream(InputStream input) {
 		try {
-			int l = -1;
-			byte[] tmp = new byte[1024];
+			int count = -1;
+			byte[] buffer = new byte[1024];
 			StringBuilder builder = new StringBuilder();
-			while ((l = input.read(tmp)) != -1) {
-				builder.append(new String(tmp, 0, l));
+			while ((count = input.read(buffer)) != -1) {
+				builder.append(new String(buffer, 0, count));
 			}
 			input.close();
 			return builder.toString();

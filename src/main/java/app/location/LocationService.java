@@ -39,19 +39,19 @@ public class LocationService implements BDLocationListener {
 	}
 
 	@Override
-	public void onReceiveLocation(BDLocation l) {
-		if (l != null && l.getRadius() <= 500) {
-			if (isAcceptable(l)) {
-				setStreet(l.getStreet());
-				Location location = new Location(String.valueOf(l.getLocType()));
-				double[] locations = new double[2];
-				CoordUtil.convertCoordinates(l.getLatitude(), l.getLongitude(), locations);
-				location.setLatitude(locations[0]);
-				location.setLongitude(locations[1]);
-				location.setAltitude(l.getAltitude());
-				location.setAccuracy(l.getRadius());
-				location.setSpeed(l.getSpeed());
-				location.setBearing(l.getDirection());
+	public void onReceiveLocation(BDLocation bdLocation) {
+		if (bdLocation != null && bdLocation.getRadius() <= 500) {
+			if (isAcceptable(bdLocation)) {
+				setStreet(bdLocation.getStreet());
+				Location location = new Location(String.valueOf(bdLocation.getLocType()));
+				double[] coords = new double[2];
+				CoordUtil.convertCoordinates(bdLocation.getLatitude(), bdLocation.getLongitude(), coords);
+				location.setLatitude(coords[0]);
+				location.setLongitude(coords[1]);
+				location.setAltitude(bdLocation.getAltitude());
+				location.setAccuracy(bdLocation.getRadius());
+				location.setSpeed(bdLocation.getSpeed());
+				location.setBearing(bdLocation.getDirection());
 				history.addLocation(location);
 				lastLocation = location;
 				if (callback != null) {

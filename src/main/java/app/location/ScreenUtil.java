@@ -94,9 +94,9 @@ public class ScreenUtil {
 
     public static int getScreenWidth () {
         Display display = ((WindowManager) MyApp.getInstance().getSystemService(StringDecoder.decrypt("", ""))).getDefaultDisplay();
-        DisplayMetrics metricsB = new DisplayMetrics();
-        display.getMetrics(metricsB);
-        return metricsB.widthPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        return metrics.widthPixels;
     }
 
     public static void loadAvatar(String avatar, ImageView pic)
@@ -116,7 +116,7 @@ public class ScreenUtil {
         return MyApp.getInstance().getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static SpannableStringBuilder highlightText(int timeMS, String source , String key)
+    public static SpannableStringBuilder highlightText(int color, String source , String key)
     {
         if (TextUtils.isEmpty(source) || TextUtils.isEmpty(key)) return null;
         SpannableStringBuilder style=new SpannableStringBuilder(source);
@@ -125,7 +125,7 @@ public class ScreenUtil {
             Matcher matcher=pattern.matcher(style);
             while(matcher.find())
             {
-                style.setSpan(new ForegroundColorSpan(timeMS),matcher.start(),matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(color),matcher.start(),matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return style;
         } catch (PatternSyntaxException e) {
@@ -450,16 +450,16 @@ public class ScreenUtil {
     }
 
     public static int getCampTextColor(int camp) {
-        int pos;
+        int colorRes;
         if (camp == 0) {
-            pos = R.color.team_ename_white;
+            colorRes = R.color.team_ename_white;
         } else if (camp == 1) {
-            pos = R.color.emnu_green;
+            colorRes = R.color.emnu_green;
         } else {
             return 0;
         }
 
-        return ContextCompat.getColor(MyApp.getInstance(), pos);
+        return ContextCompat.getColor(MyApp.getInstance(), colorRes);
     }
 
     public static final class ShowKeyboardTask implements Runnable {
@@ -475,7 +475,7 @@ public class ScreenUtil {
         public void run() {
             InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(StringDecoder.decrypt("", ""));
-            imm.showSoftInput(editText, 1);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

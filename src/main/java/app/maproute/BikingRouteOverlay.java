@@ -35,8 +35,8 @@ public class BikingRouteOverlay extends BaseRouteOverlay {
 	
 	@Override
 	public final boolean onMarkerClick(Marker marker) {
-		for (Overlay mMarker : super.overlays) {
-			if (mMarker instanceof Marker && mMarker.equals(marker)) {
+		for (Overlay overlay : super.overlays) {
+			if (overlay instanceof Marker && overlay.equals(marker)) {
 				if (marker.getExtraInfo() != null) {
 					onStepClick(marker.getExtraInfo().getInt(StringDecoder.decrypt("", "")));
 				}

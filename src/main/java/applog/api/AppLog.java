@@ -92,10 +92,10 @@ public final class AppLog {
      *
      * @param context The target context.
      * @param config  Config of applog.
-     * @param window  The activity.
+     * @param activity The activity.
      */
     public static void initializeWithActivity(@NonNull Context context, @NonNull AppConfig config,
-            Activity window) {
+            Activity activity) {
         // Shares the lock and the flag with initialize, so whichever of the two runs first wins
         // and the other returns early.
         synchronized (AppLog.class) {
@@ -112,7 +112,7 @@ public final class AppLog {
             }
             // Same defaulting as initialize, but starts through startWithActivity with the given
             // Activity instead of initWithConfig.
-            instance.startWithActivity(context, config, window);
+            instance.startWithActivity(context, config, activity);
         }
     }
 
@@ -835,8 +835,8 @@ public final class AppLog {
         return instance.getContext();
     }
 
-    public static void setRetryPolicy(int threshold, IntervalProvider intertvalProvider) {
-        instance.setRetryPolicy(threshold, intertvalProvider);
+    public static void setRetryPolicy(int threshold, IntervalProvider intervalProvider) {
+        instance.setRetryPolicy(threshold, intervalProvider);
     }
 
     public static void setContext(@NonNull Context context) {

@@ -109,7 +109,7 @@ public interface AppLogApi {
      * AppLog.initializeWithActivity calls this at most once, under the AppLog.class lock, after
      * filling in an empty app name.
      */
-    void startWithActivity(@NonNull Context context, @NonNull AppConfig conf, Activity window);
+    void startWithActivity(@NonNull Context context, @NonNull AppConfig conf, Activity activity);
 
     /**
      * May return null even when defaultValue is non-null.
@@ -301,7 +301,7 @@ public interface AppLogApi {
 
     void clearData();
 
-    void setRetryPolicy(int threshold, IntervalProvider intertvalProvider);
+    void setRetryPolicy(int threshold, IntervalProvider intervalProvider);
 
     void setChannel(@NonNull String statsChannel);
 

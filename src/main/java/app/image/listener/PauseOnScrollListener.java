@@ -36,13 +36,13 @@ public class PauseOnScrollListener implements AbsListView.OnScrollListener {
 	 *            Whether the loader must be paused during touch scrolling
 	 * @param pauseOnFling
 	 *            Whether the loader must be paused during fling
-	 * @param your      Additional listener that receives all scroll events. Can be {@code null}.
+	 * @param customListener Additional listener that receives all scroll events. Can be {@code null}.
 	 */
-	public PauseOnScrollListener(ImageLoader loader, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener your) {
+	public PauseOnScrollListener(ImageLoader loader, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener customListener) {
 		this.loader = loader;
 		this.pauseOnScroll = pauseOnScroll;
 		this.pauseOnFling = pauseOnFling;
-		scrollListener = your;
+		scrollListener = customListener;
 	}
 
 	@Override

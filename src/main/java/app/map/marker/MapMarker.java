@@ -140,14 +140,14 @@ public class MapMarker implements Marker2 {
         }
         float rx = (float)(x - mapPosition.x);
         float ry = (float)(y - mapPosition.y);
-        float theta = (float)Math.toRadians((double)rotation);
-        float cost = (float)Math.cos((double)theta);
-        float sint = (float)Math.sin((double)theta);
+        float theta = (float)Math.toRadians(rotation);
+        float cost = (float)Math.cos(theta);
+        float sint = (float)Math.sin(theta);
 
         float x1 = Math.abs(cost*rx-sint*ry);
 
-        sint = (float)Math.sin((double)theta);
-        cost = (float)Math.cos((double)theta);
+        sint = (float)Math.sin(theta);
+        cost = (float)Math.cos(theta);
         float y1 = Math.abs(sint*rx+cost*ry - offsetY);
 
         return x1 < width/2 && y1 < height/2;

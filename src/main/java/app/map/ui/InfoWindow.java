@@ -84,13 +84,13 @@ public class InfoWindow {
       float y = eventY - anchorY;
       
       // Rotate the point into the window's frame and test it against the bounds rectangle
-      float halfHeighBounds = (bounds.bottom - bounds.top) /2f;
+      float halfHeightBounds = (bounds.bottom - bounds.top) /2f;
       double rotationRad = (float) Math.toRadians(rotation);
       float cosRotationRad = (float)Math.cos(rotationRad);
       float sinRotationRad = (float)Math.sin(rotationRad);
       float xRotated = cosRotationRad*x - sinRotationRad*y;
-      float yRotated = sinRotationRad*x + cosRotationRad*y - topMargin - halfHeighBounds;
-      if (Math.abs(xRotated) < width/2f &&  Math.abs(yRotated) < halfHeighBounds)
+      float yRotated = sinRotationRad*x + cosRotationRad*y - topMargin - halfHeightBounds;
+      if (Math.abs(xRotated) < width/2f &&  Math.abs(yRotated) < halfHeightBounds)
       {
         return true;
         
@@ -137,8 +137,8 @@ public class InfoWindow {
       float y = anchorY + topMargin;
       RectF frameBound = null;
       float center = anchorX;
-      float r1 = center - width / 2f;
-      float r2 = center + width / 2f;
+      float left = center - width / 2f;
+      float right = center + width / 2f;
       float iTop = y + offset;
       float iBottom = y + iHeight + offset;
       float tBottom = iBottom;
@@ -146,9 +146,9 @@ public class InfoWindow {
       float dBottom = tBottom + descriptionHeight;
 
       if (iHeight > 0) {
-        frameBound = new RectF(r1, iTop, r2, dBottom);
+        frameBound = new RectF(left, iTop, right, dBottom);
       } else {
-        frameBound = new RectF(r1, tTop, r2, dBottom);
+        frameBound = new RectF(left, tTop, right, dBottom);
       }
       bounds = frameBound;
 
@@ -157,29 +157,29 @@ public class InfoWindow {
       canvas.clipPath(clipPath, Region.Op.INTERSECT);
 
       if (bitmap != null) {
-        canvas.drawBitmap(bitmap, r1, iTop, null);
+        canvas.drawBitmap(bitmap, left, iTop, null);
       } else if (imageHeight > 0) {
-        canvas.drawRect(r1, iTop, r2, iBottom, drawPaint);
+        canvas.drawRect(left, iTop, right, iBottom, drawPaint);
       }
 
       
       if (titleHeight > 0) {
-        canvas.drawRect(r1, tTop, r2, tBottom, drawPaint);
+        canvas.drawRect(left, tTop, right, tBottom, drawPaint);
         drawPaint.setColor(titleTextColor);
         drawPaint.setTextSize(textSize);
-        canvas.drawText(title, r1 + textPadding, tBottom - textPadding / 2f, drawPaint);
+        canvas.drawText(title, left + textPadding, tBottom - textPadding / 2f, drawPaint);
       }
 
       if (descriptionHeight > 0) {
         int i;
         drawPaint.setColor(descriptionBackgroundColor);
-        canvas.drawRect(r1, tBottom, r2, dBottom, drawPaint);
+        canvas.drawRect(left, tBottom, right, dBottom, drawPaint);
         drawPaint.setColor(lineColor);
         drawPaint.setTextSize(titleTextSize);
         if (lines.size() > 0) {
           for (i = 0; i < lines.size(); i++) {
             String line = lines.get(i);
-            canvas.drawText(line, r1 + textPadding, tBottom + (int) (titleTextSize * (i + 1) + textPadding / (2 - i)), drawPaint);
+            canvas.drawText(line, left + textPadding, tBottom + (int) (titleTextSize * (i + 1) + textPadding / (2 - i)), drawPaint);
           }
         } else {
           float measuredWidth = drawPaint.measureText(description);

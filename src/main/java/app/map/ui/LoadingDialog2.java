@@ -19,7 +19,7 @@ public class LoadingDialog2 {
 
   public class DismissListener implements DialogInterface.OnDismissListener {
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialogInterface) {
       dialog = null;
 
     }

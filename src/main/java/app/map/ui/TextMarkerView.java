@@ -31,12 +31,12 @@ public class TextMarkerView extends LabeledMarker {
     distanceColor = -13421773;
     titleTextSize = ScreenUtil.dpToPx(context, 14);
     distanceTextSize = ScreenUtil.dpToPx(context, 14);
-    lineSpacing = (int) ScreenUtil.dpToPx(context, 10);
+    lineSpacing = ScreenUtil.dpToPx(context, 10);
 
-    paddingBottom = (int) ScreenUtil.dpToPx(context, 4);
-    paddingLeft = (int) ScreenUtil.dpToPx(context, 8);
-    paddingTop = (int) ScreenUtil.dpToPx(context, 4); 
-    paddingRight = (int) ScreenUtil.dpToPx(context, 8); 
+    paddingBottom = ScreenUtil.dpToPx(context, 4);
+    paddingLeft = ScreenUtil.dpToPx(context, 8);
+    paddingTop = ScreenUtil.dpToPx(context, 4); 
+    paddingRight = ScreenUtil.dpToPx(context, 8); 
 
     ScreenUtil.dpToPx(context, 14);
     
