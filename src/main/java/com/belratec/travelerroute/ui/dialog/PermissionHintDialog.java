@@ -18,10 +18,10 @@ import app.text.StringDecoder;
 
 public class PermissionHintDialog extends BaseDialog<DialogPermissionHintBinding> {
 
-    public String title;
-    public View.OnClickListener confirmListener;
-    public String content;
     public String confirmText;
+    public View.OnClickListener confirmListener;
+    public String title;
+    public String content;
 
     public PermissionHintDialog() {
     }
@@ -37,30 +37,30 @@ public class PermissionHintDialog extends BaseDialog<DialogPermissionHintBinding
 
     @Override
     public void initViews() {
-        getBinding().closeIcon.setOnClickListener(this::onConfirmClick);
-        getBinding().commitText.setOnClickListener(this::onCancelClick);
-        getBinding().commitText.setText(title);
-        getBinding().titleText.setText(content);
-        getBinding().contentText.setText(confirmText);
+        getBinding().closeIcon.setOnClickListener(this::onCloseClick);
+        getBinding().commitText.setOnClickListener(this::onConfirmClick);
+        getBinding().commitText.setText(confirmText);
+        getBinding().titleText.setText(title);
+        getBinding().contentText.setText(content);
     }
 
 
     @Override
     public void onArgumentsReceived(@NonNull Bundle arguments) {
         super.onArgumentsReceived(arguments);
+        title = arguments.getString(StringDecoder.decrypt("", ""));
         content = arguments.getString(StringDecoder.decrypt("", ""));
         confirmText = arguments.getString(StringDecoder.decrypt("", ""));
-        title = arguments.getString(StringDecoder.decrypt("", ""));
     }
 
-    private void onConfirmClick(View view) {
+    private void onCloseClick(View view) {
         dismissSafely();
         if (confirmListener != null) {
             confirmListener.onClick(view);
         }
     }
 
-    private void onCancelClick(View view) {
+    private void onConfirmClick(View view) {
         dismissSafely();
         if (confirmListener != null) {
             confirmListener.onClick(view);
