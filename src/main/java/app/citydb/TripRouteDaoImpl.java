@@ -29,17 +29,17 @@ public final class TripRouteDaoImpl extends TripProjectDao {
 
     public final EntityInsertionAdapter<TripLocationEntity> locationInsertionAdapter;
 
-    public final SharedSQLiteStatement deleteProjectStatement;
+    public final SharedSQLiteStatement deleteDayStatement;
 
     public final SharedSQLiteStatement deleteDaysStatement;
 
-    public final SharedSQLiteStatement deleteLocationStatement;
+    public final SharedSQLiteStatement deleteProjectStatement;
 
-    public final SharedSQLiteStatement deleteDayStatement;
+    public final SharedSQLiteStatement deleteLocationsByProjectStatement;
 
     public final SharedSQLiteStatement deleteLocationsByDayStatement;
 
-    public final SharedSQLiteStatement deleteLocationsByProjectStatement;
+    public final SharedSQLiteStatement deleteLocationStatement;
 
     public TripRouteDaoImpl(RoomDatabase __db) {
         this.database = __db;
@@ -154,7 +154,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
                 }
             }
         };
-        this.deleteProjectStatement = new SharedSQLiteStatement(__db) {
+        this.deleteDayStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = StringDecoder.decrypt("",
@@ -172,7 +172,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
                 "");
             }
         };
-        this.deleteLocationStatement = new SharedSQLiteStatement(__db) {
+        this.deleteProjectStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = StringDecoder.decrypt("",
@@ -181,7 +181,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
                 "");
             }
         };
-        this.deleteDayStatement = new SharedSQLiteStatement(__db) {
+        this.deleteLocationsByProjectStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = StringDecoder.decrypt("",
@@ -199,7 +199,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
                 "");
             }
         };
-        this.deleteLocationsByProjectStatement = new SharedSQLiteStatement(__db) {
+        this.deleteLocationStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = StringDecoder.decrypt("",
@@ -228,7 +228,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
     @Override
     public void deleteDayById(final Long id) {
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteProjectStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteDayStatement.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
@@ -240,7 +240,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteProjectStatement.release(_stmt);
+            deleteDayStatement.release(_stmt);
         }
     }
 
@@ -266,7 +266,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
     @Override
     public void deleteLocationById(final Long id) {
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteLocationsByProjectStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteLocationStatement.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
@@ -278,7 +278,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteLocationsByProjectStatement.release(_stmt);
+            deleteLocationStatement.release(_stmt);
         }
     }
 
@@ -304,7 +304,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
     @Override
     public void deleteLocationsByProjectId(final Long tpId) {
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteDayStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteLocationsByProjectStatement.acquire();
         if (tpId == null) {
             _stmt.bindNull(1);
         } else {
@@ -316,14 +316,14 @@ public final class TripRouteDaoImpl extends TripProjectDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteDayStatement.release(_stmt);
+            deleteLocationsByProjectStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteProjectById(final Long id) {
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteLocationStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteProjectStatement.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
@@ -335,7 +335,7 @@ public final class TripRouteDaoImpl extends TripProjectDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteLocationStatement.release(_stmt);
+            deleteProjectStatement.release(_stmt);
         }
     }
 
