@@ -37,7 +37,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             KeyboardUtils.registerSoftInputChangedListener(
                 this@BaseActivity
             ) {
-                notifyLoadingResult(this@BaseActivity, it)
+                notifySoftInputChanged(this@BaseActivity, it)
             }
         }
 
@@ -70,12 +70,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     /**
      * 软键盘高度变化回调
      * @param activity 回调宿主Activity
-     * @param loadingStatus 软键盘高度，非0时同步到全局
+     * @param softInputHeight 软键盘高度，非0时同步到全局
      */
-    private fun notifyLoadingResult(activity: BaseActivity<*>, loadingStatus: Int) {
-        activity.onLoadingChanged(loadingStatus)
-        if (loadingStatus != 0) {
-            MyApp.getInstance().viewModel.softInputHeight.postValue(loadingStatus)
+    private fun notifySoftInputChanged(activity: BaseActivity<*>, softInputHeight: Int) {
+        activity.onLoadingChanged(softInputHeight)
+        if (softInputHeight != 0) {
+            MyApp.getInstance().viewModel.softInputHeight.postValue(softInputHeight)
         }
     }
 

@@ -36,8 +36,8 @@ public class ResponseDecryptInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(chain.request());
         String url = request.url().url().toString();
-        for (String url2 : skipUrls) {
-            if (!StringUtils.isEmpty(url) && url.contains(url2)) {
+        for (String skipUrl : skipUrls) {
+            if (!StringUtils.isEmpty(url) && url.contains(skipUrl)) {
                 return response;
             }
         }

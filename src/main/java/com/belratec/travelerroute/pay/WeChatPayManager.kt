@@ -4,6 +4,7 @@ import app.text.StringDecoder
 import com.belratec.travelerroute.base.MyApp
 import com.belratec.travelerroute.bean.OrderBean
 import com.belratec.travelerroute.util.ToastUtils2
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -23,7 +24,7 @@ class WeChatPayManager(val appId: String) {
             ToastUtils2.show(StringDecoder.decode("", ""))
             return
         }
-        if (api.wxAppSupportAPI < 0x2800073A) {
+        if (api.wxAppSupportAPI < Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             ToastUtils2.show(StringDecoder.decode("", ""))
             return
         }

@@ -22,7 +22,7 @@ public class AesUtils {
     public static byte[] decodeBase64(byte[] encoded) {
         byte[] decoded = null;
         try {
-            decoded = Base64.decode(encoded, 0);
+            decoded = Base64.decode(encoded, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class AesUtils {
     public static String encodeBase64(byte[] raw) {
         String encoded = null;
         try {
-            encoded = new String(Base64.encode(raw, 0), StandardCharsets.UTF_8);
+            encoded = new String(Base64.encode(raw, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

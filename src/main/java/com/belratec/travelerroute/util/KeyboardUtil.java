@@ -100,17 +100,14 @@ public final class KeyboardUtil {
                 }
                 try {
                     com.blankj.utilcode.util.KeyboardUtils.toggleSoftInput();
-                    View view = targetView;
-                    if (view != null) {
-                        view.setFocusable(true);
+                    if (targetView != null) {
+                        targetView.setFocusable(true);
                     }
-                    View view2 = targetView;
-                    if (view2 != null) {
-                        view2.setSelected(true);
+                    if (targetView != null) {
+                        targetView.setSelected(true);
                     }
-                    View view3 = targetView;
-                    if (view3 != null) {
-                        Boxing.boxBoolean(view3.requestFocus());
+                    if (targetView != null) {
+                        Boxing.boxBoolean(targetView.requestFocus());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -77,13 +77,13 @@ public class LocationHelper {
                 }
             } else {
                 Object locationManagerObj = MyApp.getInstance().getSystemService(StringDecoder.decrypt("", ""));
-                boolean gpsIsOPen = true;
+                boolean gpsIsOpen = true;
                 if (locationManagerObj instanceof LocationManager) {
                     LocationManager locationManager = (LocationManager) locationManagerObj;
-                    gpsIsOPen = locationManager.isProviderEnabled(StringDecoder.decrypt("", ""));
+                    gpsIsOpen = locationManager.isProviderEnabled(StringDecoder.decrypt("", ""));
                 }
                 //定位失败才回调，gps确认手机未打开是定位失败的原因之一
-                if (!gpsIsOPen) {
+                if (!gpsIsOpen) {
                     if (callback != null) {
                         callback.onLocationUnavailable();
                     }

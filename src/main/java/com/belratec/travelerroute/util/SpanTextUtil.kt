@@ -29,17 +29,17 @@ class SpanTextUtil {
         ): Unit {
             val builder = SpannableStringBuilder(totalText)
             list.forEach { spanBean ->
-                var fstart = totalText.indexOf(spanBean.spanText, 0, false)
-                while (fstart != -1) {
-                    val fend = fstart + spanBean.spanText.length
+                var start = totalText.indexOf(spanBean.spanText, 0, false)
+                while (start != -1) {
+                    val end = start + spanBean.spanText.length
                     builder.setSpan(
                         ForegroundColorSpan(spanBean.spanColor),
-                        fstart,
-                        fend,
+                        start,
+                        end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
-                    fstart = totalText.indexOf(spanBean.spanText, fend, false)
+                    start = totalText.indexOf(spanBean.spanText, end, false)
                 }
             }
             tv?.setText(builder)
@@ -57,15 +57,15 @@ class SpanTextUtil {
             list: List<SpanBean>,
         ) {
             val spannableString = SpannableString(totalText)
-            var fstart = 0
-            var fend = 0
+            var start = 0
+            var end = 0
 
             list.forEach { spanBean ->
-                fstart = totalText.indexOf(spanBean.spanText, 0, false)
-                fend = fstart + spanBean.spanText.length
+                start = totalText.indexOf(spanBean.spanText, 0, false)
+                end = start + spanBean.spanText.length
                 val clickableSpan = UnderlineClickSpan(spanBean.clickListener, false)
-                spannableString.setSpan(clickableSpan, fstart, fend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spannableString.setSpan(ForegroundColorSpan(spanBean.spanColor), fstart, fend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ForegroundColorSpan(spanBean.spanColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             tv?.text = spannableString
             if(movementMethod == null) {

@@ -31,7 +31,7 @@ public final class ToastUtils2 {
      */
     @JvmOverloads
     public static void show(int resId) {
-        show$default(INSTANCE, resId, false, 2, (Object) null);
+        show$default(INSTANCE, resId, false, 2, null);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ToastUtils2 {
      */
     @JvmOverloads
     public static void show(@Nullable String msg) {
-        show$default(INSTANCE, msg, false, 2, (Object) null);
+        show$default(INSTANCE, msg, false, 2, null);
     }
 
     public static void show$default(ToastUtils2 utils, String msg, boolean isLong, int mask, Object marker) {
@@ -96,12 +96,12 @@ public final class ToastUtils2 {
 
         binding.text.setText(msg);
 
-        Toast toast2= new Toast(MyApp.getInstance());
-        toast2.setView(binding.getRoot());
-        toast2.setGravity(Gravity.CENTER, 0, 0);
-        toast2.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-        toast2.show();
+        Toast newToast= new Toast(MyApp.getInstance());
+        newToast.setView(binding.getRoot());
+        newToast.setGravity(Gravity.CENTER, 0, 0);
+        newToast.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        newToast.show();
 
-        toast = toast2;
+        toast = newToast;
     }
 }
