@@ -155,6 +155,7 @@ public class AudioPlayer {
 
     public void stopPlayback(boolean notifyCompletion) {
         playing = false;
+        preparing = false;
         try {
             if (completionListener != null && notifyCompletion) {
                 completionListener.onCompletion(streamPlayer);

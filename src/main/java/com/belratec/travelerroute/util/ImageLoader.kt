@@ -20,7 +20,7 @@ object ImageLoader {
 
         // frame position in microseconds; exact frame or the closest sync frame
         val options = RequestOptions()
-            .frame(timeoutSecond * 1000)
+            .frame(timeoutSecond * 1000 * 1000)
             .set(VideoDecoder.FRAME_OPTION, if(firstFrameOnly) MediaMetadataRetriever.OPTION_CLOSEST else MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             .override(width, height)
 
@@ -33,7 +33,7 @@ object ImageLoader {
 
         // frame position in microseconds; exact frame or the closest sync frame
         val options = RequestOptions()
-            .frame(timeoutSecond * 1000)
+            .frame(timeoutSecond * 1000 * 1000)
             .set(VideoDecoder.FRAME_OPTION, if(firstFrameOnly) MediaMetadataRetriever.OPTION_CLOSEST else MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             .override(width, height)
 

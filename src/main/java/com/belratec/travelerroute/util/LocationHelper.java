@@ -60,6 +60,10 @@ public class LocationHelper {
             client.setLocOption(option);
             client.start();
         } catch (Exception ignored) {
+            loadingState.postValue(false);
+            if (callback != null) {
+                callback.onLocationUnavailable();
+            }
         }
     }
 

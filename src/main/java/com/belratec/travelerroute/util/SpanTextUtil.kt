@@ -30,7 +30,7 @@ class SpanTextUtil {
             val builder = SpannableStringBuilder(totalText)
             list.forEach { spanBean ->
                 var start = totalText.indexOf(spanBean.spanText, 0, false)
-                while (start != -1) {
+                while (start != -1 && spanBean.spanText.isNotEmpty()) {
                     val end = start + spanBean.spanText.length
                     builder.setSpan(
                         ForegroundColorSpan(spanBean.spanColor),
@@ -62,6 +62,7 @@ class SpanTextUtil {
 
             list.forEach { spanBean ->
                 start = totalText.indexOf(spanBean.spanText, 0, false)
+                if (start == -1) return@forEach
                 end = start + spanBean.spanText.length
                 val clickableSpan = UnderlineClickSpan(spanBean.clickListener, false)
                 spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -249,7 +249,7 @@ public class CloudTravelFragment extends BaseFragment<FragmentCloudTravelBinding
 
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<ScenicSpotData> data) {
-                        scenicSpots = data.arrayResult;
+                        scenicSpots = data.arrayResult != null ? data.arrayResult : new ArrayList<>();
                         addScenicMarkers();
                     }
                 });
