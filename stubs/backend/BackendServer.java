@@ -177,8 +177,12 @@ public final class BackendServer {
             path = ex.getRequestURI().getPath();
             ip = ex.getRemoteAddress().getAddress().getHostAddress();
             body = ex.getRequestBody().readAllBytes();
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            // query parameters, then the form fields of a url-encoded body, as a server reads a request
+            String form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                    ? new String(body, StandardCharsets.UTF_8) : null;
+            for (String raw : new String[]{ex.getRequestURI().getRawQuery(), form}) {
+                if (raw == null) continue;
                 for (String pair : raw.split("&")) {
                     int i = pair.indexOf('=');
                     q.putIfAbsent(decode(i < 0 ? pair : pair.substring(0, i)), i < 0 ? "" : decode(pair.substring(i + 1)));

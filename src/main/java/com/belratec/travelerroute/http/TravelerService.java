@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -33,8 +35,9 @@ public interface TravelerService {
     @POST("/api/traveler/user/login?type=1")
     Call<DecryptIntercept.ResponseBean<MyUserInfoBean>> loginWithSms(@Query("mobile") String mobile, @Query("code") String code);
 
+    @FormUrlEncoded
     @POST("/api/traveler/user/login?type=3")
-    Call<DecryptIntercept.ResponseBean<MyUserInfoBean>> loginWithPassword(@Query("username") String username, @Query("password") String password);
+    Call<DecryptIntercept.ResponseBean<MyUserInfoBean>> loginWithPassword(@Field("username") String username, @Field("password") String password);
 
     @GET("/api/traveler/user/activation")
     Call<Object> activateUser();

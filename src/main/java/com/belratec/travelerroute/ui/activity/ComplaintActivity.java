@@ -209,17 +209,18 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
                 .enqueue(new LifecycleAwareCallback<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable DecryptIntercept.ResponseBean<Object> data) {
+                        ToastUtils2.INSTANCE.show(StringDecoder.decrypt("", ""));
+                        ThreadUtils.runOnUiThreadDelayed(this::finishActivity, 1000);
                     }
 
                     @Override
                     public void onError(int code, @Nullable String error) {
+                        ToastUtils2.INSTANCE.show(error);
                     }
 
                     @Override
                     public void onRequestEnd() {
                         dismissLoading();
-                        ToastUtils2.INSTANCE.show(StringDecoder.decrypt("", ""));
-                        ThreadUtils.runOnUiThreadDelayed(this::finishActivity, 1000);
                     }
 
                     public final void finishActivity() {

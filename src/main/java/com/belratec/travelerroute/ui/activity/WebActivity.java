@@ -132,7 +132,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setDomStorageEnabled(true);
         settings.setBlockNetworkImage(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -149,6 +149,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
         @JavascriptInterface
         public void click_faq(String url) {
+            // opens, with the user's data, only pages of the host this screen was opened with
+            String page = WebActivity.this.getIntent().getStringExtra(StringDecoder.decode("", ""));
+            String host = page == null ? null : Uri.parse(page).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return;
+            }
             if (url.contains(StringDecoder.decode("", ""))) {
                 WebActivity.openUrl(WebActivity.this, url + this.deviceInfo);
                 return;

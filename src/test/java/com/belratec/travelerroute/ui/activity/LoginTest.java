@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.http.RetrofitClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.user.UserManager;
+import okhttp3.Request;
+import okio.Buffer;
 
 /** WeChat login and user name and password login, reached through the login gate; SMS login. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,15 @@ public class LoginTest {
 
         assertTrue(UserManager.INSTANCE.checkLoggedIn());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void passwordTravelsInTheBodyNotTheUrl() throws java.io.IOException {
+        Request request = RetrofitClient.getInstance().getService().loginWithPassword("traveler", "secret1").request();
+        assertFalse(request.url().toString().contains("secret1"));
+        Buffer body = new Buffer();
+        request.body().writeTo(body);
+        assertTrue(body.readUtf8().contains("password=secret1"));
     }
 
     @Test

@@ -91,4 +91,16 @@ public class PermissionAndWebTest {
         bridge.copy("route code 42");
         assertEquals("route code 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void jsBridgeOpensFaqPagesOnlyOnThePageHost() {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(StringDecoder.decode("", ""), "https://help.example.com/faq"); // as openUrl puts it
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, opened).get();
+        WebActivity.JsBridge bridge = web.new JsBridge();
+        bridge.click_faq("https://elsewhere.example.net/collect?");
+        assertNull(shadowOf(web).getNextStartedActivity());
+        bridge.click_faq("https://help.example.com/faq/2?");
+        assertEquals(WebActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +21,7 @@ import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.bean.MyUserInfoBean;
 import com.belratec.travelerroute.databinding.FragmentPersonBinding;
+import com.belratec.travelerroute.ui.adapter.FeedbackTypeLabelAdapter;
 import com.belratec.travelerroute.ui.dialog.UnregisterUserDialog;
 import com.belratec.travelerroute.ui.dialog.UpdateNicknameDialog;
 import com.belratec.travelerroute.ui.fragment.PersonalFragment;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.text.StringDecoder;
@@ -99,6 +103,25 @@ public class PersonalTest {
         assertEquals(PayActivity.class.getName(), started());
         page.item7.performClick();
         assertEquals(ComplaintActivity.class.getName(), started());
+    }
+
+    @Test
+    public void feedbackScreenClosesOnlyOnceTheFeedbackIsTaken() {
+        // initData stops at ComplaintActivity.java:63 (a hidden colour): the type list it fills is given here
+        ComplaintActivity screen = Screens.pastItsStop(ComplaintActivity.class);
+        screen.labelAdapter = new FeedbackTypeLabelAdapter();
+        screen.labelAdapter.submitList(Collections.singletonList("Map"));
+        screen.submitFeedback(null); // no description: the server refuses it
+        assertTrue(Screens.await(() -> ShadowToast.getLatestToast() != null));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(screen.isFinishing());
+
+        Toast refused = ShadowToast.getLatestToast();
+        screen.getBinding().contentEdit.setText("The map froze");
+        screen.submitFeedback(null);
+        assertTrue(Screens.await(() -> ShadowToast.getLatestToast() != refused));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
