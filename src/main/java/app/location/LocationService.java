@@ -52,6 +52,7 @@ public class LocationService implements BDLocationListener {
 				location.setAccuracy(bdLocation.getRadius());
 				location.setSpeed(bdLocation.getSpeed());
 				location.setBearing(bdLocation.getDirection());
+				location.setTime(System.currentTimeMillis());
 				history.addLocation(location);
 				lastLocation = location;
 				if (callback != null) {
@@ -119,7 +120,7 @@ public class LocationService implements BDLocationListener {
 	}
 
 	public void requestLocation(LocationCallback callback) {
-		this.callback = callback;
+		this.oneShotCallback = callback;
 		if (client.isStarted()) {
 			pendingStart = false;
 		} else {

@@ -117,7 +117,7 @@ public class NaviInfoView extends FrameLayout {
             double lng;
 
 
-            if (userLocation != null){
+            if (location == null && userLocation != null){
                 lat=userLocation.lat;
                 lng=userLocation.lng;
             }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import app.text.StringDecoder;
 
+import java.util.Objects;
+
 public class PixelPoint implements Parcelable {
 
     public double x, y;
@@ -27,6 +29,10 @@ public class PixelPoint implements Parcelable {
             return false;
         PixelPoint o = (PixelPoint) x;
         return this.x == o.x && this.y == o.y;
+    }
+
+    public int hashCode() {
+        return Objects.hash(x, y);
     }
 
     public static final Creator<PixelPoint> CREATOR = new PointCreator();

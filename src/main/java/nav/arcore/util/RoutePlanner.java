@@ -116,7 +116,7 @@ public class RoutePlanner {
     }
 
     // 设置采集点
-    public void setCollectPoints(ArrayList<CollectPoint> points) {
+    public synchronized void setCollectPoints(ArrayList<CollectPoint> points) {
         collectPoints.clear();
         if (points == null || points.isEmpty()) return;
 
@@ -126,7 +126,7 @@ public class RoutePlanner {
     }
 
     // 设置线路点位
-    public void setRoute(List<RoutePoint> routePoints) {
+    public synchronized void setRoute(List<RoutePoint> routePoints) {
         if (routePoints != null && !routePoints.isEmpty()) {
             this.routePoints.clear();
             this.routePoints.addAll(new ArrayList<>(routePoints));
@@ -173,7 +173,7 @@ public class RoutePlanner {
     }
 
     // 导航计算
-    public final void computeNavigation() {
+    public final synchronized void computeNavigation() {
         if (routePoints.isEmpty()) return;
         if (currentPosition == null) {
             currentPosition = routePoints.get(0);
@@ -219,7 +219,7 @@ public class RoutePlanner {
         TurnInfo nextTurnPoint = null; // 拐点（下一个路段）
         double nextTurnDistance = 0; // 到达拐点的距离
 
-        List<RoutePoint> upcomingPoints = routePoints.subList(currentIndex, Math.min(routePoints.size(), currentIndex + SUB_LIST_SIZE));
+        List<RoutePoint> upcomingPoints = new ArrayList<>(routePoints.subList(currentIndex, Math.min(routePoints.size(), currentIndex + SUB_LIST_SIZE)));
         if (currentIndex == 0) { // 未开始导航
             RoutePoint start = routePoints.get(0);
             RoutePoint nextStart = routePoints.get(1);

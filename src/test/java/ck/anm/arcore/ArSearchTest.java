@@ -33,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import app.map.marker.Marker2;
 import app.map.ui.TextMarkerView;
@@ -105,6 +107,30 @@ public class ArSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("故宫", shadowOf(search).getResultIntent().getAction());
         assertEquals("故宫", search.searchLayout.historyList.get(0));
+    }
+
+    @Test
+    public void moreThanSixHotWordsAreAllOffered() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.searchLayout.setData(null, Arrays.asList("故宫", "天坛", "颐和园", "长城", "鸟巢", "北海", "景山"), null);
+        assertEquals(7, search.searchLayout.hotFlowLayout.getChildCount());
+    }
+
+    /** The arrow on the radar's edge points to a chosen place the camera doesn't see, whichever way the phone faces. */
+    @Test
+    public void theArrowToAChosenPlaceShowsWhicheverWayThePhoneFaces() {
+        FragmentARMain ar = arView(arTab());
+        assertArrowShown(ar, "故宫博物院", 0f);   // facing north, the place a little west of north
+        assertArrowShown(ar, "天安门广场", 210f); // the place due south, on the edge between two arrows
+    }
+
+    private static void assertArrowShown(FragmentARMain ar, String place, float azimuth) {
+        Marker2 marker = ar.getOverlays().stream().filter(m -> place.equals(m.getLocation().getName())).findFirst().get();
+        ar.onMarkerSelected((MapMarker) marker.getLocation());
+        ar.azimuth = azimuth;
+        ar.onDeferredStart();
+        assertTrue(Stream.of(ar.markerExtendLeft, ar.markerExtendDown, ar.markerExtendRight, ar.markerExtendUp)
+                .anyMatch(arrow -> arrow.getVisibility() == View.VISIBLE));
     }
 
     /** From the AR tab, a chosen place offers walking navigation, which takes a free use or VIP. */

@@ -16,6 +16,7 @@ import com.baidu.mapapi.model.LatLng;
 
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
+import com.belratec.travelerroute.base.MyApp;
 import com.belratec.travelerroute.map.LocationNavigator;
 
 import org.junit.Before;
@@ -32,15 +33,21 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.location.LocationService;
 import app.map.ui.TextMarkerView;
+import ar.lannonia.PixelPoint;
 import core.RadarView;
 import core.Viewport;
 import nav.arcore.util.RoutePlanSearchUtil;
 import nav.arcore.util.RoutePlanner;
 import overlay.MapMarker;
 import render.DrawContext;
+import routing.CoordUtil;
+import routing.NavStep;
 
 import ck.anm.arcore.base.ArWalkNavActivity;
 import ck.anm.arcore.base.ArWalkNavFragment;
@@ -84,6 +91,25 @@ public class ArWalkNavTest {
         assertTrue(nav.routeDrawer != null && !nav.routePlanner.routePoints.isEmpty());
         assertEquals(1, fragment.renderer.routeSteps.size());
         assertTrue(fragment.getGlView().renderer.transforms.length > 0);
+
+        // a fix from the device 111 m along the route: the distance left is counted from it
+        Location ahead = new Location("");
+        ahead.setLatitude(LAT + 0.001);
+        ahead.setLongitude(LNG);
+        fragment.onLocation(ahead);
+        NavStep end = fragment.renderer.routeSteps.get(0);
+        assertEquals((int) CoordUtil.distance(LAT + 0.001, LNG, end.x, end.y), Integer.parseInt(fragment.renderer.distanceView.getText().toString()));
+    }
+
+    @Test
+    public void aSingleLocationRequestIsAnsweredOnceWithItsTimeAndStopsTheClient() {
+        LocationService service = MyApp.getInstance().getDataCache();
+        List<Location> fixes = new ArrayList<>();
+        service.requestLocation(fixes::add);
+        assertTrue(Screens.await(() -> !fixes.isEmpty()));
+
+        assertFalse(service.client.isStarted());
+        assertTrue(fixes.get(0).getTime() > 0);
     }
 
     @Test
@@ -125,6 +151,16 @@ public class ArWalkNavTest {
         assertEquals(111, state[0].nextTurnDistance, 2);
         assertEquals(111 + 111, state[0].totalLength, 4);
         assertEquals(state[0].totalLength, state[0].remainingLength);
+
+        // a new route leaves the points already handed on intact
+        List<RoutePlanner.RoutePoint> upcoming = state[0].upcomingPoints;
+        planner.setRoute(Arrays.asList(new RoutePlanner.RoutePoint(DEST_LAT, DEST_LNG), new RoutePlanner.RoutePoint(LAT, LNG)));
+        assertEquals(LAT, upcoming.get(0).lat, 1e-9);
+    }
+
+    @Test
+    public void equalPixelPointsAreOneInAHashSet() {
+        assertEquals(1, new HashSet<>(Arrays.asList(new PixelPoint(1, 2), new PixelPoint(1, 2))).size());
     }
 
     @Test

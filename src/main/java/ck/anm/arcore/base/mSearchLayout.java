@@ -158,11 +158,11 @@ public class mSearchLayout extends LinearLayout {
             binding1.tvName.setText(name);
 
             // 将资源图片加载到ImageView中
-            binding1.ivIcon.setImageResource(labelIcons[i]);
+            binding1.ivIcon.setImageResource(labelIcons[i % labelIcons.length]);
             binding1.getRoot().setOnClickListener(v -> onHotLabelClick(name, v));
 
             // 使用背景资源
-            binding1.getRoot().setBackgroundResource(labelBackgrounds[i]);
+            binding1.getRoot().setBackgroundResource(labelBackgrounds[i % labelBackgrounds.length]);
 
             hotFlowLayout.addView(binding1.getRoot());
         }

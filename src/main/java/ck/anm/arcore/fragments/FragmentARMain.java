@@ -222,13 +222,13 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
         float fov = 60;
         float realDegree = azimuthInMap - (fov / 2);
-        if (realDegree < 0f) {
+        while (realDegree < 0f) {
             realDegree += 360f;
         }
 
         ImageView marker = null;
 
-        if (realDegree > 0 && realDegree < 90) {
+        if (realDegree >= 0 && realDegree < 90) {
 
             float stepOffsetY = radarHalfHeight / 90f;
             markerExtendLayout.setTranslationX(0);
@@ -237,7 +237,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
             marker = markerExtendLeft;
 
-        } else if (realDegree > 90 && realDegree < 210) {
+        } else if (realDegree >= 90 && realDegree < 210) {
 
             float stepOffsetX = radarHalfWidth / (210f - 90f);
 
@@ -248,7 +248,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
             marker = markerExtendDown;
 
-        } else if (realDegree > 210 && realDegree < 300) {
+        } else if (realDegree >= 210 && realDegree < 300) {
 
             float stepOffsetY = radarHalfHeight / 90f;
 
@@ -263,7 +263,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
         } else {
 
-            if (realDegree > 300 && realDegree < 360) {
+            if (realDegree >= 300 && realDegree <= 360) {
 
                 float stepOffsetX = radarHalfWidth / (360 - 300);
 
