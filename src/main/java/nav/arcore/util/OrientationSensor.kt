@@ -44,6 +44,14 @@ object OrientationSensor {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: OrientationListener){
+        listeners.remove(listener)
+    }
+
+    fun unregister(application: Application){
+        application.getSystemService(SensorManager::class.java)?.unregisterListener(sensorListener)
+    }
+
     fun register(application: Application){
         try {
             val sensorManager = application.getSystemService(SensorManager::class.java)

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.SensorManager;
 import android.location.Location;
 
 import com.baidu.mapapi.model.LatLng;
@@ -20,7 +21,6 @@ import com.belratec.travelerroute.base.MyApp;
 import com.belratec.travelerroute.map.LocationNavigator;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -58,8 +59,8 @@ public class ArWalkNavTest {
     static final double LAT = 39.9055, LNG = 116.3976;      // here
     static final double DEST_LAT = 39.9085, DEST_LNG = 116.3976; // about 330 m north
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         TestBackend.start();
     }
 
@@ -80,7 +81,8 @@ public class ArWalkNavTest {
         assertNotNull(started);
         assertEquals(ArWalkNavActivity.class.getName(), started.getComponent().getClassName());
 
-        ArWalkNavActivity nav = Robolectric.buildActivity(ArWalkNavActivity.class, started).setup().get();
+        ActivityController<ArWalkNavActivity> screen = Robolectric.buildActivity(ArWalkNavActivity.class, started).setup();
+        ArWalkNavActivity nav = screen.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the route is handed on a second after the start
         ArWalkNavFragment fragment = (ArWalkNavFragment) nav.getSupportFragmentManager().getFragments().get(0);
         assertTrue(Screens.await(fragment::isNavigating));
@@ -99,6 +101,10 @@ public class ArWalkNavTest {
         fragment.onLocation(ahead);
         NavStep end = fragment.renderer.routeSteps.get(0);
         assertEquals((int) CoordUtil.distance(LAT + 0.001, LNG, end.x, end.y), Integer.parseInt(fragment.renderer.distanceView.getText().toString()));
+
+        // leaving the navigation lets go of the compass sensors
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(nav.getSystemService(SensorManager.class)).getListeners().isEmpty());
     }
 
     @Test

@@ -201,6 +201,8 @@ public class ArWalkNavActivity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        OrientationSensor.INSTANCE.removeListener(orientationListener);
+        OrientationSensor.INSTANCE.unregister(getApplication());
         orientationListener = null;
     }
 

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import com.belratec.travelerroute.Screens;
 import com.belratec.travelerroute.TestBackend;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void backend() {
+    @Before
+    public void backend() {
         TestBackend.start();
     }
 
