@@ -84,7 +84,7 @@ public class LabeledMarker extends MapMarker {
         paint.setColor(selected ? selectedDistanceColor : distanceColor);
         paint.setAlpha(alpha);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(titleTextSize);
+        paint.setTextSize(distanceTextSize);
         paint.setTextAlign(Paint.Align.LEFT);
         float separatorY = y - height/2 + paddingTop + titleBounds.height();
         float separatorX = x - titleBounds.width()/2.0f;
@@ -92,7 +92,7 @@ public class LabeledMarker extends MapMarker {
 
         paint.setColor(selected ? selectedTitleColor : titleColor);
         paint.setAlpha(alpha);
-        paint.setTextSize(distanceTextSize);
+        paint.setTextSize(titleTextSize);
         paint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText(fmtTitle, separatorX, separatorY+distanceBounds.height() + lineSpacing + SizeUtils.dp2px(6), paint);
         canvas.restore();

@@ -19,10 +19,10 @@ import com.belratec.travelerroute.R
 import com.belratec.travelerroute.bean.TripDayBean
 import com.belratec.travelerroute.databinding.ViewMarker1Binding
 import com.belratec.travelerroute.databinding.ViewMarker2Binding
-import com.belratec.travelerroute.util.TimeFormatter
 import com.belratec.travelerroute.util.doubleOrDefault
 import com.belratec.travelerroute.util.intOrDefault
 import nav.arcore.util.RoutePlanSearchUtil
+import routing.CoordUtil
 
 class RouteLineUtil {
     private var routeLine: RouteLineOverlay? = null
@@ -189,7 +189,7 @@ class RouteLineUtil {
                         }
                     }
                     val distance = DistanceUtil2.getTotalDistance(extendedPoints).toLong()
-                    binding.tvDistance.text = TimeFormatter.INSTANCE.formatSeconds(distance)
+                    binding.tvDistance.text = CoordUtil.formatDistance(distance.toFloat())
                     binding.tvName.text = it.title
                     binding.root.setBackgroundResource(
                         markerBackgrounds[colorIndex++ % markerBackgrounds.size]

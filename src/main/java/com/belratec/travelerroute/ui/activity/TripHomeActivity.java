@@ -228,8 +228,8 @@ public class TripHomeActivity extends BaseActivity<ActivityTripHomeBinding> {
         List<TripDayEntity> days = viewModel.days.getValue();
         if (days != null) {
             days.add(day);
+            bindTabs(days);
         }
-        bindTabs(days);
     }
 
     @Override

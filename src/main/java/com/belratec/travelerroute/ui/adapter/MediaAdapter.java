@@ -65,7 +65,7 @@ public class MediaAdapter extends BaseMultiItemAdapter<MediaAdapter.MediaItem2> 
                     if (item != null) {
                         String path = item.localMedia != null ? item.localMedia.getPath() : item.url;
                         mediaHolder.getBinding().ivRemove.setOnClickListener(v -> {
-                            removeAt(mediaHolder.getAbsoluteAdapterPosition());
+                            remove(item);
                             notifyDataSetChanged();
                         });
                         RoundedImageView view = mediaHolder.getBinding().ivCover;

@@ -17,6 +17,8 @@ import com.belratec.travelerroute.util.TimeFormatter;
 
 import java.util.Arrays;
 
+import routing.CoordUtil;
+
 public class TransportTypeAdapter extends BaseQuickAdapter<TransportTypeAdapter.TransportTypeItem, TransportTypeAdapter.Holder> {
     public final long distance;
     public final boolean isLocation;
@@ -84,7 +86,7 @@ public class TransportTypeAdapter extends BaseQuickAdapter<TransportTypeAdapter.
         holder.getBinding().icon.setImageResource(item.transportType.getIconRes());
         int seconds = (int) Math.max(1.0F, distance / item.transportType.getSpeed());
         holder.getBinding().time.setText(TimeFormatter.INSTANCE.formatMinutes(seconds));
-        holder.getBinding().distance.setText(TimeFormatter.INSTANCE.formatSeconds(distance));
+        holder.getBinding().distance.setText(CoordUtil.formatDistance(distance));
         if (isLocation) {
             holder.getBinding().distance.setVisibility(View.VISIBLE);
             holder.getBinding().time.setVisibility(View.VISIBLE);

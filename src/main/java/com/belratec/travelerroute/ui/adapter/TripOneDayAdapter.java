@@ -29,6 +29,7 @@ import com.belratec.travelerroute.util.TimeFormatter;
 import java.util.ArrayList;
 
 import app.text.StringDecoder;
+import routing.CoordUtil;
 
 /**
 * Lists the locations of one trip day with the distance and travel time to the next location.
@@ -94,7 +95,7 @@ public class TripOneDayAdapter extends BaseQuickAdapter<TripDayBean.Location, Tr
             float travelSeconds = distance / transportType.getSpeed();
             int seconds = (int) Math.max(1, travelSeconds);
 
-            binding.tvDistance.setText(TimeFormatter.INSTANCE.formatSeconds(distance));
+            binding.tvDistance.setText(CoordUtil.formatDistance(distance));
             binding.tvTime.setText(TimeFormatter.INSTANCE.formatMinutes(seconds));
         }
         // Click listeners

@@ -333,7 +333,7 @@ class DatePickerView @JvmOverloads constructor(
             set(Calendar.DAY_OF_MONTH, endDay!!.dayOfMonth)
         }
         val diff = endCal.timeInMillis - startCal.timeInMillis
-        val days = (diff / (1000 * 60 * 60 * 24)).toInt() + 1
+        val days = Math.round(diff / (1000.0 * 60 * 60 * 24)).toInt() + 1
         block(startDay!!, endDay!!, days)
     }
 

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratec.travelerroute.TestBackend;
 import com.belratec.travelerroute.bean.TripDayBean;
+import com.belratec.travelerroute.ui.adapter.MediaAdapter;
 import com.belratec.travelerroute.ui.dialog.DatePickerDialog;
 import com.belratec.travelerroute.ui.dialog.LoadingDialog;
 import com.belratec.travelerroute.util.GsonUtil;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.text.StringDecoder;
 
@@ -73,6 +77,21 @@ public class LocalInfoEditActivityTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         // with no photos, operateTripItem goes out behind the loading dialog (it stops at HeaderInterceptor)
         assertTrue(shown.get(shown.size() - 1) instanceof LoadingDialog);
+    }
+
+    @Test
+    public void aPhotoRemovedWithTwoQuickTapsGoesAlone() {
+        RecyclerView photos = screen.getBinding().rvLocalPhoto;
+        MediaAdapter adapter = (MediaAdapter) photos.getAdapter();
+        adapter.addMediaItems(new ArrayList<>(Arrays.asList(
+                new MediaAdapter.MediaItem2("https://img/1.jpg"), new MediaAdapter.MediaItem2("https://img/2.jpg"))));
+        ShadowLooper.idleMainLooper();
+
+        View remove = ((MediaAdapter.MediaHolder) photos.findViewHolderForAdapterPosition(0)).getBinding().ivRemove;
+        remove.performClick();
+        remove.performClick(); // before the list is laid out again
+        assertEquals(1, adapter.getMediaItems().size());
+        assertEquals("https://img/2.jpg", adapter.getMediaItems().get(0).url);
     }
 
     @Test

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
 import app.text.StringDecoder;
@@ -111,6 +113,25 @@ public class TripCreateTest {
             return kotlin.Unit.INSTANCE;
         });
         assertFalse(called[0]);
+    }
+
+    @Test
+    public void aRangeOverTheSpringClockChangeCountsEveryDay() {
+        android.icu.util.TimeZone before = android.icu.util.TimeZone.getDefault();
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            DatePickerView picker = new DatePickerView(RuntimeEnvironment.getApplication());
+            // 12 to 15 March 2027; the clocks go forward on the 14th
+            picker.selectRange(new GregorianCalendar(2027, Calendar.MARCH, 12).getTimeInMillis(), 4);
+            int[] days = {0};
+            picker.notifyRangeSelected((start, end, count) -> {
+                days[0] = count;
+                return kotlin.Unit.INSTANCE;
+            });
+            assertEquals(4, days[0]);
+        } finally {
+            android.icu.util.TimeZone.setDefault(before);
+        }
     }
 
     @Test

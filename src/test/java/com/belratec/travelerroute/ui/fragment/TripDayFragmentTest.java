@@ -27,10 +27,12 @@ import com.belratec.travelerroute.ui.activity.AddressSearchActivity;
 import com.belratec.travelerroute.ui.activity.PayActivity;
 import com.belratec.travelerroute.ui.activity.TripEditActivity;
 import com.belratec.travelerroute.ui.activity.TripHome2Activity;
+import com.belratec.travelerroute.ui.adapter.TransportTypeAdapter;
 import com.belratec.travelerroute.ui.adapter.TripAllDayAdapter;
 import com.belratec.travelerroute.ui.adapter.TripOneDayAdapter;
 import com.belratec.travelerroute.ui.dialog.AddLabelDialog;
 import com.belratec.travelerroute.ui.dialog.LoadingDialog;
+import com.belratec.travelerroute.ui.dialog.SelectTransportDialog;
 import com.belratec.travelerroute.util.GsonUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +56,7 @@ import app.events.ScrollEvent;
 import app.events.TabCheckEvent;
 import app.text.StringDecoder;
 import app.user.UserManager;
+import routing.CoordUtil;
 
 /**
  * The day-by-day itinerary (day label, tab/scroll sync), adding a stop by address search and opening the stop
@@ -147,6 +150,21 @@ public class TripDayFragmentTest {
         assertEquals("Museums", day1.getDesc());
         assertEquals("Museums", row.tvLabel.getText().toString());
         assertEquals("8", dialog.getBinding().lengthText.getText().toString());
+    }
+
+    @Test
+    public void aStopShowsTheDistanceToTheNextAsADistanceAlsoInItsTransportChoice() {
+        show(plan("p1", "Day 1", SIGHTSEEING, stop("s1", "West Lake", 30.25), stop("s2", "Lingyin", 30.24)));
+        // the 1111 m to the next stop (the km pattern is a hidden value)
+        String distance = CoordUtil.formatDistance(1111);
+        assertEquals(distance, firstStop(day(0)).tvDistance.getText().toString());
+
+        // the transport choice as the stop's transport row opens it (without the row's dismiss callback, which saves)
+        SelectTransportDialog dialog = SelectTransportDialog.newInstance("1", 1111);
+        dialog.attachTo(host.get());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder walk = dialog.getBinding().transportList.findViewHolderForAdapterPosition(0);
+        assertEquals(distance, ((TransportTypeAdapter.Holder) walk).getBinding().distance.getText().toString());
     }
 
     @Test
