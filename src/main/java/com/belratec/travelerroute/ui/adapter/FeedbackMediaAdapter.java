@@ -41,7 +41,7 @@ public class FeedbackMediaAdapter extends BaseMultiItemAdapter<FeedbackMediaAdap
                         LocalMedia media = item.localMedia;
                         if (media != null) {
                             mediaHolder.getBinding().ivRemove.setOnClickListener(v -> {
-                                removeAt(mediaHolder.getAbsoluteAdapterPosition());
+                                remove(item);
                                 FeedbackMediaItem lastItem = getItem(getItemCount() - 1);
                                 if (lastItem == null || lastItem.itemType != MediaAddHolder.ADD_TYPE) {
                                     add(new FeedbackMediaItem(MediaAddHolder.ADD_TYPE));
