@@ -29,8 +29,9 @@ class SpanTextUtil {
         ): Unit {
             val builder = SpannableStringBuilder(totalText)
             list.forEach { spanBean ->
+                if (spanBean.spanText.isEmpty()) return@forEach
                 var start = totalText.indexOf(spanBean.spanText, 0, false)
-                while (start != -1 && spanBean.spanText.isNotEmpty()) {
+                while (start != -1) {
                     val end = start + spanBean.spanText.length
                     builder.setSpan(
                         ForegroundColorSpan(spanBean.spanColor),
