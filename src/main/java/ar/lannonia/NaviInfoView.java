@@ -322,13 +322,13 @@ public class NaviInfoView extends FrameLayout {
 
             NavStep firstRouteStep = routeSteps.get(0);
             PixelPoint targetStartingRefPoint = MapProjection.lngLatToPoint(firstRouteStep.x, firstRouteStep.y);
-            int framesCount = projectedRouteNodes.size() - 1;
+            int framesCount = Math.max(projectedRouteNodes.size() - 1, 0);
 
 
             float[][] matrices = new float[framesCount][16];
             for (int j = 0, k = 0; j < framesCount; j++) {
                 k = j + 1;
-                if (k == framesCount) {
+                if (k == projectedRouteNodes.size()) {
                     break;
                 }
                 RouteNode node1 = projectedRouteNodes.get(j);
@@ -456,13 +456,13 @@ public class NaviInfoView extends FrameLayout {
 
         NavStep currentStep = routeSteps.get(0);
         PixelPoint p = MapProjection.lngLatToPoint(currentStep.x, currentStep.y);
-        int nFrames = projectedNodes.size() - 1;
+        int nFrames = Math.max(projectedNodes.size() - 1, 0);
 
         float[][] arr = new float[nFrames][16];
 
         for (int f = 0, k = 0; f < nFrames; f++) {
             k = f + 1;
-            if (k == nFrames) {
+            if (k == projectedNodes.size()) {
                 break;
             }
             RouteNode current = projectedNodes.get(f);

@@ -58,7 +58,8 @@ public class LocationHelper {
             client.registerLocationListener(locationListener);
             client.setLocOption(locationOption);
             client.start();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            loading.postValue(false);
         }
     }
 

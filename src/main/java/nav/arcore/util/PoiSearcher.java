@@ -21,19 +21,19 @@ public class PoiSearcher {
         this.callback = callback;
     }
 
-    /** Asks for pageNums pages of pageSize places from the first page on and hands all the places found over once. */
-    public void searchNearby(LatLng location, String keyword, int pageNums, int pageSize) {
+    /** Asks for pageNums pages of pageSize places from page firstPage (0 is the first) on and hands all the places found over once. */
+    public void searchNearby(LatLng location, String keyword, int firstPage, int pageNums, int pageSize) {
         final PoiSearch search = PoiSearch.newInstance();
         final PoiNearbySearchOption option = new PoiNearbySearchOption().location(location).keyword(keyword)
                 .pageCapacity(pageSize);
         final List<PoiInfo> found = new ArrayList<>();
         search.setOnGetPoiSearchResultListener(new PoiSearchCallback() {
-            private int page;
+            private int page = firstPage;
 
             @Override
             public void onAllPoi(List<PoiInfo> infoList) {
                 found.addAll(infoList);
-                if (++page < pageNums) {
+                if (++page < firstPage + pageNums) {
                     search.searchNearby(option.pageNum(page));
                 } else {
                     finish();
@@ -50,6 +50,6 @@ public class PoiSearcher {
                 callback.onResult(found);
             }
         });
-        search.searchNearby(option.pageNum(0));
+        search.searchNearby(option.pageNum(firstPage));
     }
 }

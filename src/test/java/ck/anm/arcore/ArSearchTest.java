@@ -107,6 +107,22 @@ public class ArSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("故宫", shadowOf(search).getResultIntent().getAction());
         assertEquals("故宫", search.searchLayout.historyList.get(0));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        again.searchLayout.searchEditText.setText("天坛");
+        again.searchLayout.searchIcon.performClick();
+        assertEquals("天坛", shadowOf(again).getResultIntent().getAction());
+    }
+
+    @Test
+    public void theNextPageOfAKeywordSearchShowsTheFollowingPlaces() {
+        FragmentARMain ar = arView(arTab());
+        ar.activityBinding.tvSearchContent.setText("市"); // the label a search for it leaves
+        ar.onRapidNext();
+        assertTrue(Screens.await(() -> ar.currentPage == 1));
+        String nearest = PoiData.nearest(new LatLng(LAT, LNG), Double.MAX_VALUE).getName();
+        assertFalse(ar.getOverlays().isEmpty());
+        assertTrue(ar.getOverlays().stream().noneMatch(m -> nearest.equals(m.getLocation().getName())));
     }
 
     @Test

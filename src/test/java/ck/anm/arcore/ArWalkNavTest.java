@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.hardware.SensorManager;
 import android.location.Location;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 
 import com.belratec.travelerroute.Screens;
@@ -92,7 +93,9 @@ public class ArWalkNavTest {
         assertEquals(metres[0], Integer.parseInt(nav.binding.tvAllDistance.getText().toString().replaceAll("\\D+", "")), 2);
         assertTrue(nav.routeDrawer != null && !nav.routePlanner.routePoints.isEmpty());
         assertEquals(1, fragment.renderer.routeSteps.size());
-        assertTrue(fragment.getGlView().renderer.transforms.length > 0);
+        float[][] frames = fragment.getGlView().renderer.transforms;
+        assertTrue(frames.length > 0);
+        assertEquals(1f, frames[frames.length - 1][15], 0); // the last frame has its transform too
 
         // a fix from the device 111 m along the route: the distance left is counted from it
         Location ahead = new Location("");
@@ -101,6 +104,12 @@ public class ArWalkNavTest {
         fragment.onLocation(ahead);
         NavStep end = fragment.renderer.routeSteps.get(0);
         assertEquals((int) CoordUtil.distance(LAT + 0.001, LNG, end.x, end.y), Integer.parseInt(fragment.renderer.distanceView.getText().toString()));
+
+        // a stopped navigation starts again, here on the route left when already at its end
+        assertTrue(fragment.stopNavigationIfActive());
+        assertFalse(fragment.isNavigating());
+        fragment.showRoutePoints(Collections.singletonList(new RoutePlanner.RoutePoint(DEST_LAT, DEST_LNG)));
+        assertTrue(fragment.isNavigating());
 
         // leaving the navigation lets go of the compass sensors
         screen.pause().stop().destroy();
@@ -116,6 +125,20 @@ public class ArWalkNavTest {
 
         assertFalse(service.client.isStarted());
         assertTrue(fixes.get(0).getTime() > 0);
+    }
+
+    @Test
+    public void aLocationClientThatCannotBeMadeLetsTheNextRequestThrough() {
+        LocationClient.setAgreePrivacy(false); // the SDK refuses a client until the privacy agreement
+        ArWalkNavActivity nav;
+        try {
+            nav = Robolectric.buildActivity(ArWalkNavActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            LocationClient.setAgreePrivacy(true);
+        }
+        nav.locationHelper.startLocate();
+        assertTrue(Screens.await(() -> nav.lastLocation != null));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class mSearchLayout extends LinearLayout {
                 return true;
             }
         });
-        searchIcon.setOnClickListener(this::onBackClick);
+        searchIcon.setOnClickListener(v -> performSearch(this, searchEditText.getText().toString().trim()));
         clearHistoryView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

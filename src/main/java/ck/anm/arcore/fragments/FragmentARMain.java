@@ -191,6 +191,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
 
             activityBinding.tvSearchContent.setText(keyword);
 
+            targetPage = 0;
             searchNearby();
 
 
@@ -801,6 +802,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
         activityBinding.tvSearchContent.setText(StringDecoder.decrypt("", ""));
         activityBinding.tvSearchContent.setTextColor(Color.parseColor(StringDecoder.decrypt("", "")));
 
+        targetPage = 0;
         searchNearby();
     }
 
@@ -920,7 +922,7 @@ public class FragmentARMain extends NavigationFragment implements FragmentSearch
                 lastLocation3.getLongitude());
 
         PoiSearcher poiSearcher = new PoiSearcher(this::onPoiResults);
-        poiSearcher.searchNearby(latLng, type, pageNums, pageSize);
+        poiSearcher.searchNearby(latLng, type, targetPage, pageNums, pageSize);
     }
 
     public final void startRotation() {

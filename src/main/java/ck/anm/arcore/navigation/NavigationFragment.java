@@ -560,6 +560,13 @@ public class NavigationFragment extends ARNavigationFragment
     public boolean stopNavigationIfActive() {
         if (isNavigating()) {
             stopRendering();
+            for (Marker2 item : overlays) {
+                item.setVisible(true);
+            }
+            navigating = false;
+            onNavigationStopped();
+            getArView().setRadarVisible(true);
+            getGlView().setNavigationMode(false);
             return true;
         }
 
