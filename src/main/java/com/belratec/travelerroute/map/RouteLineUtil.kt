@@ -178,7 +178,7 @@ class RouteLineUtil {
             val binding = ViewMarker1Binding.inflate(layoutInflater)
             var colorIndex = 0
             planAddressDataList.forEachIndexed { index, it ->
-                if (intOrDefault(it.locations?.size) > 1) {
+                if (it.type == StringDecoder.decrypt("", "") && intOrDefault(it.locations?.size) > 1) {
                     val extendedPoints = arrayListOf<LatLng>()
                     it.locations?.forEach { loc ->
                         loc.latitude?.toDoubleOrNull()?.let { lat ->

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.belratec.travelerroute.R;
 import com.belratec.travelerroute.Screens;
@@ -75,12 +76,18 @@ public class TripOverviewTest {
     public void everyDayGetsItsRouteOnFirstView() {
         SPUtils.getInstance().clear(); // no day's route is cached yet
         String sightseeing = "\"type\":\"" + StringDecoder.decrypt("", "") + "\"";
-        TripOverviewFragment fragment = overview(TRIP.replace("\"type\":\"1\"", sightseeing)
-                .replace("{\"title\":\"No place\"}", "{\"title\":\"Hefang\",\"latitude\":\"30.24\",\"longitude\":\"120.17\"}"));
+        // and a day of another kind, with two places, that is not drawn as a route
+        String otherDay = ",{\"id\":\"p3\",\"trip_id\":\"t1\",\"title\":\"Day 3\",\"type\":\"1\",\"locations\":["
+                + "{\"title\":\"Hotel\",\"latitude\":\"30.25\",\"longitude\":\"120.15\"},"
+                + "{\"title\":\"Station\",\"latitude\":\"30.29\",\"longitude\":\"120.21\"}]}]}";
+        String trip = TRIP.replace("\"type\":\"1\"", sightseeing)
+                .replace("{\"title\":\"No place\"}", "{\"title\":\"Hefang\",\"latitude\":\"30.24\",\"longitude\":\"120.17\"}");
+        TripOverviewFragment fragment = overview(trip.substring(0, trip.length() - 2) + otherDay);
         ShadowLooper.idleMainLooper();
 
         List<?> overlays = ReflectionHelpers.getField(fragment.getBinding().mapView.getMap(), "overlays");
         assertEquals(2, overlays.stream().filter(o -> o instanceof Polyline).count());
+        assertEquals(2, overlays.stream().filter(o -> o instanceof Marker).count()); // one label at each route's end
     }
 
     @Test
