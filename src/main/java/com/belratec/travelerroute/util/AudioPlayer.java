@@ -86,6 +86,7 @@ public class AudioPlayer {
 
         try {
             preparing = true;
+            streamPlayer.reset();
             streamPlayer.setDataSource(MyApp.getInstance(), Uri.fromFile(audioFile));
             streamPlayer.prepareAsync();
             streamPlayer.setOnPreparedListener(AudioPlayer::startPlayback);
@@ -112,6 +113,7 @@ public class AudioPlayer {
         this.progressListener = progressListener;
 
         try {
+            streamPlayer.reset();
             streamPlayer.setDataSource(url);
             streamPlayer.prepareAsync();
 
@@ -132,6 +134,9 @@ public class AudioPlayer {
         stopPlayback(true);
 
         try {
+            if (resourcePlayer != null) {
+                resourcePlayer.release();
+            }
             resourcePlayer = MediaPlayer.create(context, resId);
             resourcePlayer.setLooping(false);
             resourcePlayer.start();

@@ -37,7 +37,7 @@ class VideoPlayer(val context: Context) {
         sizeCallback = callback
         player.apply {
             repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
-            addMediaItem(MediaItem.fromUri(uri))
+            setMediaItem(MediaItem.fromUri(uri))
             prepare()
         }
     }

@@ -94,7 +94,7 @@ class SaveTripPicActivity : BaseActivity<ActivitySaveTripPicBinding>() {
                     val bitmap = Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)
                     it.draw(Canvas(bitmap))
                     val file = File(Environment.getExternalStorageDirectory(), "/Pictures/trip_" + System.currentTimeMillis() + ".png")
-                    ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
+                    if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) return@let
                     // 保存后通知相册刷新
                     MediaScannerConnection.scanFile(
                         MyApp.getInstance(), arrayOf(file.path), arrayOf(

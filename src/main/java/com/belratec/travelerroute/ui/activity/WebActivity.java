@@ -207,6 +207,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showImageSourceDialog();
             } else {
+                onImageSourceCancelled(null);
                 new AlertDialog.Builder(this).setTitle(StringDecoder.decode("", "")).setMessage(StringDecoder.decode("", "")).setNegativeButton(StringDecoder.decode("", ""), null).setPositiveButton(StringDecoder.decode("", ""), new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {
@@ -274,7 +275,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         WebView webView = this.webView;
-        if (webView != null && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -337,7 +338,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
     public final void startCameraCapture(Intent intent, StringBuilder fileName) {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName.toString());
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
